@@ -1,0 +1,7 @@
+package com.torvero.zcx.bean;
+
+/**
+ * Empty class. It declares no fields or methods.
+ */
+public class EducationBean {
+}

@@ -1,0 +1,7 @@
+package com.torvero.zcx.bean;
+
+/**
+ * Declares no fields, so an instance carries no data.
+ */
+public class ProjectExperienceBean {
+}

@@ -1,0 +1,5 @@
+package com.torvero.zcx.ui.act.mine;
+
+public interface JavaScript {
+    void goBack();
+}

@@ -1,0 +1,166 @@
+package com.torvero.zcx.ui.popwindow;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
+import com.torvero.zcx.R;
+import com.torvero.zcx.bean.RecruitFilterBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two tag groups, one choice per group. Each choice is kept as the chosen bean's id in curIndex or
+ * curIndex2.
+ */
+public class CompanyFilterPop extends PopupWindow {
+  private Context context;
+  private View mRootView;
+  private int pos = -1;
+  private List<RecruitFilterBean> data1=new ArrayList<>();
+  private List<RecruitFilterBean> data2=new ArrayList<>();
+  private TagFlowLayout tabWork;
+  private TagFlowLayout tabXl;
+  private View dropView;
+  private List<List<RecruitFilterBean>> data;
+  /**
+   * These hold a bean id, not a list position. -1 means nothing is chosen in that group.
+   */
+  public int curIndex=-1;
+  public int curIndex2=-1;
+
+  public CompanyFilterPop(Context context, View dropView, List<RecruitFilterBean> data1, List<RecruitFilterBean> data2) {
+      this.context = context;
+      this.dropView = dropView;
+      this.data1 = data1;
+    this.data2 = data2;
+      pos = pos;
+      init(0);
+  }
+
+
+
+  private void init(int type) {
+      mRootView = LayoutInflater.from(context).inflate(R.layout.pop_win_companyfillter, null);
+      setTouchable(true);
+      setFocusable(true);
+      setBackgroundDrawable(new BitmapDrawable());
+      setOutsideTouchable(true);
+      setContentView(mRootView);
+      // -1 is MATCH_PARENT. On API 24 and up, showAsDropDown replaces the height.
+      setWidth(-1);
+      setHeight(-1);
+      mRootView.findViewById(R.id.rl).setOnClickListener(view -> dismiss());
+      // Gives ll_root a listener of its own, so taps on it do nothing. Only rl's listener
+      // dismisses.
+      mRootView.findViewById(R.id.ll_root).setOnClickListener(view -> { });
+      mRootView.findViewById(R.id.btn_confrim).setOnClickListener(view -> {
+          // With no listener set, confirm only closes the popup.
+          if (listener != null){
+            listener.onSortSelect(curIndex,curIndex2);
+          }
+
+          dismiss();
+      });
+
+      tabWork = mRootView.findViewById(R.id.flowlayout_wrok_years);
+      tabXl = mRootView.findViewById(R.id.flowlayout_xl);
+
+      LayoutInflater mInflater = LayoutInflater.from(context);
+
+    tabWork.setAdapter(new TagAdapter<RecruitFilterBean>(data1) {
+        @Override
+        public View getView(FlowLayout parent, int position, RecruitFilterBean s) {
+            TextView tv = (TextView) mInflater.inflate(R.layout.item_pop_tag,
+                    tabWork, false);
+            tv.setText(s.getName());
+            return tv;
+        }
+    });
+
+    tabWork.setOnTagClickListener((view, position, parent) -> {
+
+      RecruitFilterBean bean=data1.get(position);
+      // A tap on the tag already chosen clears it and resets the group to -1. Any other tag
+      // becomes the choice. The check flag of the tag chosen before is left as it was.
+      if(curIndex==bean.getId()&&bean.check){
+        bean.check=false;
+        curIndex=-1;
+      }else {
+        bean.check=true;
+        curIndex=bean.getId();
+      }
+
+        return false;
+    });
+
+      tabXl.setAdapter(new TagAdapter<RecruitFilterBean>(data2) {
+          @Override
+          public View getView(FlowLayout parent, int position, RecruitFilterBean s) {
+              TextView tv = (TextView) mInflater.inflate(R.layout.item_pop_tag,
+                      tabXl, false);
+              tv.setText(s.getName());
+              return tv;
+          }
+      });
+    tabXl.setOnTagClickListener((view, position, parent) -> {
+      RecruitFilterBean bean=data2.get(position);
+      if(curIndex2==bean.getId()&&bean.check){
+        bean.check=false;
+        curIndex2=-1;
+      }else {
+        bean.check=true;
+        curIndex2=bean.getId();
+      }
+      return false;
+    });
+  }
+
+
+
+
+
+  public void show() {
+      showAsDropDown(dropView);
+      showAtLocation(mRootView, Gravity.LEFT, 4, 0);
+  }
+
+
+    private OnSortListener listener;
+  public void setListener(OnSortListener listener) {
+      this.listener = listener;
+  }
+
+    public interface OnSortListener {
+        void onSortSelect(int i1,int i2);
+    }
+
+    /**
+     * On API 24 and up, the height is the screen height minus the anchor's bottom edge, so the
+     * window ends at the screen bottom. Example: a 1920 px screen with the anchor's bottom at 300
+     * gives 1620. Below 24 the height stays -1.
+     */
+    @Override
+    public void showAsDropDown(View anchor) {
+        if (Build.VERSION.SDK_INT >= 24) {
+            Rect rect = new Rect();
+            anchor.getGlobalVisibleRect(rect);
+            int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
+            setHeight(h);
+        }
+        super.showAsDropDown(anchor);
+    }
+
+
+
+}
