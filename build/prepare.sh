@@ -19,7 +19,7 @@ for scope in compile runtime provided test; do
       rm -rf "$dir"; mkdir -p "$dir"
       unzip -q -o "$aar" -d "$dir"
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && { unzip -q -o "$jar" -d $out -x "META-INF/*" || [ $? = 11 ]; }
+        [ -f "$jar" ] && { unzip -q -o "$jar" -d $out -x "META-INF/*" 2>/dev/null || [ $? = 11 ]; }
       done
       touch "$dir/.done"
     fi

@@ -117,8 +117,8 @@ public class RongIMClient {
                 sent = store(currentUserId, type, targetId, content, Message.MessageDirection.SEND, now);
                 if (type == Conversation.ConversationType.PRIVATE && !targetId.equals(currentUserId)) {
                     store(targetId, type, currentUserId, content, Message.MessageDirection.RECEIVE, now);
-                    conversationOf(targetId, type, currentUserId, true).setUnreadMessageCount(
-                            conversationOf(targetId, type, currentUserId, true).getUnreadMessageCount() + 1);
+                    Conversation theirs = conversationOf(targetId, type, currentUserId, true);
+                    theirs.setUnreadMessageCount(theirs.getUnreadMessageCount() + 1);
                 }
             }
         }

@@ -44,6 +44,15 @@ public class AppUtil {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
+    /** 字符串形式的时间戳（接口里有的时间是字符串），非数字返回 "" */
+    public static String getDateTime(String time, String pattern) {
+        try {
+            return isEmpty(time) ? "" : getDateTime(Long.parseLong(time.trim()), pattern);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
     /**
      * a - b，保留两位小数（四舍五入），如 ("99.00","10") -> "89.00"；空值按 0 计
      */

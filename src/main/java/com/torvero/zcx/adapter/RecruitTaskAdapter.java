@@ -1,0 +1,20 @@
+package com.torvero.zcx.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.torvero.zcx.R;
+import com.torvero.zcx.bean.RecruitsTaskBean;
+
+/**
+ * 我的招聘任务 (published / accepted / finished).
+ */
+public class RecruitTaskAdapter extends BaseQuickAdapter<RecruitsTaskBean, BaseViewHolder> {
+    public RecruitTaskAdapter() {
+        super(R.layout.item_recruitment_task3);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, RecruitsTaskBean item) {
+        RecruitmentTast2Adapter.bindRecruit(helper, item);
+    }
+}

@@ -1,0 +1,26 @@
+package com.torvero.zcx.bean;
+
+/**
+ * 快速提问的分类。
+ */
+public class FastQuestonsBean {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

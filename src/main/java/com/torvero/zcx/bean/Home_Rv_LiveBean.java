@@ -1,0 +1,179 @@
+package com.torvero.zcx.bean;
+
+/**
+ * 课程列表项（直播/录播/线下）。时间为秒级时间戳。
+ */
+public class Home_Rv_LiveBean {
+
+    private int id;
+    private int type;//1直播课 2录播课 3线下课
+    private int is_one;//1单节课
+    private String title;
+    private String thumb;
+    private String level_icon;
+    private String nickname;
+    private String experts_name;
+    private int make_count;//预约/报名人数
+    private int sales_volume;
+    private long start_time;
+    private long end_time;
+    private long line_start_time;//线下开始时间
+    private long line_end_time;//线下结束时间
+    private long duration;//时长 秒
+    private int table_count;//节数
+    private String tag_name;
+    private String price;
+    private String original_price;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getIs_one() {
+        return is_one;
+    }
+
+    public void setIs_one(int is_one) {
+        this.is_one = is_one;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
+    }
+
+    public String getLevel_icon() {
+        return level_icon;
+    }
+
+    public void setLevel_icon(String level_icon) {
+        this.level_icon = level_icon;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getExperts_name() {
+        return experts_name;
+    }
+
+    public void setExperts_name(String experts_name) {
+        this.experts_name = experts_name;
+    }
+
+    public int getMake_count() {
+        return make_count;
+    }
+
+    public void setMake_count(int make_count) {
+        this.make_count = make_count;
+    }
+
+    public int getSales_volume() {
+        return sales_volume;
+    }
+
+    public void setSales_volume(int sales_volume) {
+        this.sales_volume = sales_volume;
+    }
+
+    public long getStart_time() {
+        return start_time;
+    }
+
+    public void setStart_time(long start_time) {
+        this.start_time = start_time;
+    }
+
+    public long getEnd_time() {
+        return end_time;
+    }
+
+    public void setEnd_time(long end_time) {
+        this.end_time = end_time;
+    }
+
+    public long getLine_start_time() {
+        return line_start_time;
+    }
+
+    public void setLine_start_time(long line_start_time) {
+        this.line_start_time = line_start_time;
+    }
+
+    public long getLine_end_time() {
+        return line_end_time;
+    }
+
+    public void setLine_end_time(long line_end_time) {
+        this.line_end_time = line_end_time;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public int getTable_count() {
+        return table_count;
+    }
+
+    public void setTable_count(int table_count) {
+        this.table_count = table_count;
+    }
+
+    public String getTag_name() {
+        return tag_name;
+    }
+
+    public void setTag_name(String tag_name) {
+        this.tag_name = tag_name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getOriginal_price() {
+        return original_price;
+    }
+
+    public void setOriginal_price(String original_price) {
+        this.original_price = original_price;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView (com.bigkoo.pickerview.listener.OnDismissListener): called with the picker when it closes.
+package com.bigkoo.pickerview.listener;
+
+public interface OnDismissListener {
+    void onDismiss(Object o);
+}

@@ -1,0 +1,18 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.data.Entry: one (x, y) point.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private float x;
+    private float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() { return x; }
+
+    public float getY() { return y; }
+
+    public void setY(float y) { this.y = y; }
+}

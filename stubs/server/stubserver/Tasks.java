@@ -1,0 +1,63 @@
+// Part of the API server's stand-in: reward tasks (publish and pay, browse by category, accept).
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+import static stubserver.Answers.me;
+import static stubserver.Kit.*;
+import static stubserver.StubServer.Fail;
+import static stubserver.StubServer.page;
+import static stubserver.StubServer.s;
+
+/**
+ * "reward_tasks" {uid,name,classify_id,end_time (seconds, end of that day),money,address,notes,
+ * is_pay,pay_type,status 0 unpaid 1 open 2 accepted,accept_uid,add_time}; "task_classify" {id,name}.
+ */
+class Tasks {
+    static void register(StubServer sv) {
+        Wallet.EFFECTS.put("reward", (x, o) -> put(x.byId("reward_tasks", s(o, "ref_id")), "is_pay", 1, "status", 1, "pay_type", s(o, "pay_type")));
+
+        sv.on("shopping/task/classify", r -> sv.table("task_classify"));
+        sv.on("shopping/task/datalist", r -> {
+            String c = r.str("classify_id");
+            return page(sort(sv.where("reward_tasks", t -> is(t, "status", 1) && d(t, "end_time") >= now()
+                    && (c.isEmpty() || c.equals("0") || is(t, "classify_id", c))), "new", "", ""), r);
+        });
+        sv.on("shopping/task/details", r -> {
+            JsonObject t = sv.byId("reward_tasks", r.need("id", "任务不存在")), u = user(sv, s(t, "uid"));
+            JsonObject c = sv.find("task_classify", x -> is(x, "id", s(t, "classify_id")));
+            return with(t, "nickname", Answers.f(u, "nickname"), "face", Answers.f(u, "face"), "classify_name", Answers.f(c, "name"));
+        });
+        sv.on("shopping/task/accept_task", r -> {
+            JsonObject u = me(sv, r), t = sv.byId("reward_tasks", r.need("id", "任务不存在"));
+            if (is(t, "uid", Kit.uid(u))) throw new Fail("不能接受自己发布的任务");
+            if (!is(t, "status", 1)) throw new Fail(i(t, "status") == 2 ? "任务已被接受" : "任务不可接受");
+            if (d(t, "end_time") < now()) throw new Fail("任务已截止");
+            Answers.notify(sv, s(t, "uid"), "悬赏任务已被接受", s(u, "nickname") + "接受了您的悬赏任务：" + s(t, "name"));
+            return put(t, "status", 2, "accept_uid", Kit.uid(u), "accept_time", now());
+        });
+        sv.on("shopping/task/add", r -> {
+            JsonObject u = me(sv, r);
+            String name = r.need("name", "请输入任务名称");
+            if (sv.find("task_classify", x -> is(x, "id", r.str("classify_id"))) == null) throw new Fail("请选择任务分类");
+            long end;
+            try {
+                end = new SimpleDateFormat("yyyy-MM-dd").parse(r.need("end_time", "请选择截止时间")).getTime() / 1000 + 86399;
+            } catch (ParseException e) {
+                end = (long) d(obj("v", r.str("end_time")), "v");
+            }
+            if (end < now()) throw new Fail("截止时间不能早于今天");
+            double money = d(obj("v", r.str("money")), "v");
+            if (money <= 0) throw new Fail("请输入悬赏金额");
+            if (r.str("notes").length() > 1000) throw new Fail("任务详情不能超过1000字");
+            Answers.checkPay(u, money, r.str("pay_type"));
+            JsonObject t = sv.insert("reward_tasks", obj("uid", Kit.uid(u), "name", name, "classify_id", r.str("classify_id"), "end_time", end,
+                    "money", money(money), "address", r.need("address", "请输入任务地址"), "notes", r.str("notes"), "is_pay", 0,
+                    "pay_type", r.str("pay_type"), "status", 0, "accept_uid", "", "add_time", now()));
+            return Answers.pay(sv, u, "reward", money, r.str("pay_type"), s(t, "id"), "ref_id", s(t, "id"));
+        });
+    }
+}
