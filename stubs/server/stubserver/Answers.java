@@ -208,6 +208,7 @@ class Answers {
         int answerNum = sv.where("answers", a -> is(a, "uid", s(e, "id"))).size();
         int looks = sv.where("answers", a -> is(a, "uid", s(e, "id"))).stream().mapToInt(a -> i(a, "look_num")).sum();
         JsonObject o = Account.profile(e);
+        o.remove("phone");
         for (String k : new String[]{"quiz_price", "quiz_discount_price", "inquiries_price", "inquiries_discount_price"})
             o.addProperty(k, money(d(e, k)));
         double price = d(o, "quiz_discount_price") > 0.01 ? d(o, "quiz_discount_price") : d(o, "quiz_price");
@@ -284,7 +285,7 @@ class Answers {
     static JsonObject me(StubServer sv, StubServer.Req r) {
         String id = r.h.getOrDefault("uid", ""), token = r.h.getOrDefault("logintoken", "");
         if (id.isEmpty() && token.isEmpty()) return Users.current(sv, r);
-        JsonObject u = sv.find("users", x -> !token.isEmpty() ? s(x, "logintoken").equals(token) : s(x, "id").equals(id));
+        JsonObject u = sv.find("users", x -> !id.isEmpty() && s(x, "id").equals(id) || !token.isEmpty() && s(x, "logintoken").equals(token));
         if (u == null) throw new Fail(StubServer.NOT_LOGGED_IN, "请先登录");
         return u;
     }

@@ -33,8 +33,10 @@ class Center {
         on(sv, "admin_root/user/info1", r -> {
             JsonObject viewer = Kit.user(sv, r.str("user_id")), u = Kit.user(sv, r.need("uid", "用户不存在"));
             if (u == null) throw new Fail("用户不存在");
-            JsonObject o = Account.profile(u);
-            return put(o, "is_attention", viewer != null && followed(sv, uid(viewer), uid(u)) ? 1 : 0, "face", s(u, "face"));
+            JsonObject o = info(sv, u);
+            if (viewer == null || !is(viewer, "id", uid(u)))
+                for (String k : new String[]{"phone", "balance", "integral", "logintoken", "credits"}) o.remove(k);
+            return put(o, "is_attention", viewer != null && followed(sv, uid(viewer), uid(u)) ? 1 : 0);
         });
         sv.on("admin_root/user_auth/add", r -> {
             JsonObject u = me(sv, r);
@@ -154,14 +156,18 @@ class Center {
         });
     }
 
-    /** UserInfoBean: the user's own fields, balance, verification state, today's sign-in and credits. */
+    /**
+     * UserInfoBean: the user's own fields, balance, verification state, today's sign-in and credits;
+     * distribution 1 for a user who has invited others (the user row keeps the inviter's uid there).
+     */
     static JsonObject info(StubServer sv, JsonObject u) {
         JsonObject o = Account.profile(u), a = auth(sv, uid(u));
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         return put(o, "uid", i(u, "id"), "balance", d(u, "money"), "integral", String.valueOf((long) d(u, "integral")),
                 "is_sign", is(u, "sign_day", today) ? 1 : 0, "is_auth", a == null ? "0" : s(a, "status"), "face", s(u, "face"),
                 "credits", String.valueOf(sv.where("study_logs", l -> is(l, "uid", uid(u)) && is(l, "finished", 1)).size()),
-                "logintoken", s(u, "logintoken"), "type", i(u, "type"));
+                "logintoken", s(u, "logintoken"), "type", i(u, "type"),
+                "distribution", Account.invited(sv, uid(u)).isEmpty() ? 0 : 1, "distribution2", 0);
     }
 
     static JsonObject auth(StubServer sv, String uid) {

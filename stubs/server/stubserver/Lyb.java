@@ -113,6 +113,15 @@ class Lyb {
             put(c, "make_count", i(c, "make_count") + 1);
             return sv.insert("course_yuyues", obj("uid", uid(u), "course_id", s(c, "id"), "type", r.str("type"), "create_time", now()));
         });
+        // sign-up for an offline course (OnlineApply_Act)
+        sv.on("admin_root/course/apply", r -> {
+            JsonObject u = Users.current(sv, r), c = sv.byId("courses", r.need("course_id", "课程不存在"));
+            r.need("name", "请输入姓名");
+            if (!r.str("phone").matches("1\\d{10}")) throw new Fail("手机号码格式不正确");
+            if (sv.find("course_applies", a -> is(a, "uid", uid(u)) && is(a, "course_id", s(c, "id"))) != null) throw new Fail("您已报名");
+            return sv.insert("course_applies", obj("uid", uid(u), "course_id", s(c, "id"), "name", r.str("name"), "phone", r.str("phone"),
+                    "company", r.str("company"), "job", r.str("job"), "create_time", now()));
+        });
         // a paid lesson only for the column's subscribers
         sv.on("admin_root/knowledge/lesson_detail", r -> {
             JsonObject u = guest(sv, r), l = sv.byId("knowledge_lessons", r.need("lesson_id", "内容不存在"));

@@ -44,6 +44,27 @@ class Users {
             if (u == null || !s(u, "password").equals(r.str("password"))) throw new Fail("账号或密码错误");
             return loginBean(u);
         });
+        sv.on("admin_root/user/code_login", r -> {
+            String phone = r.need("phone", "请输入手机号");
+            checkCode(sv, phone, "2", r.str("code"));
+            JsonObject u = sv.find("users", x -> s(x, "phone").equals(phone));
+            if (u == null) throw new Fail("该手机号未注册");
+            return loginBean(u);
+        });
+        sv.on("admin_root/user/forget_password", r -> {
+            String phone = r.need("phone", "请输入手机号");
+            JsonObject u = sv.find("users", x -> s(x, "phone").equals(phone));
+            if (u == null) throw new Fail("该手机号未注册");
+            checkCode(sv, phone, "3", r.str("code"));
+            if (r.str("password").length() < 6) throw new Fail("密码至少6位");
+            u.addProperty("password", r.str("password"));
+            return new JsonObject();
+        });
+        sv.on("admin_root/user/set_category", r -> {
+            JsonObject u = current(sv, r);
+            u.addProperty("category_id", r.need("category_id", "请选择行业"));
+            return new JsonObject();
+        });
     }
 
     static void checkCode(StubServer sv, String phone, String type, String code) {

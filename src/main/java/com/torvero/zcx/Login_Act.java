@@ -266,7 +266,7 @@ public class Login_Act extends BaseAct {
                 @Override
                 public void onTokenIncorrect() {
                     MyLog.d("融云登录错误");
-                    hideLoading();
+                    loginSuccess(entity);
                 }
 
                 /**
@@ -294,11 +294,11 @@ public class Login_Act extends BaseAct {
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     MyLog.d(" 连接融云失败 : " + errorCode.getMessage());
-                    hideLoading();
+                    loginSuccess(entity);
                 }
             });
         } else {
-            hideLoading();
+            loginSuccess(entity);
         }
     }
 

@@ -142,6 +142,7 @@ public class MainActivity extends BaseAct {
                 trx.add(R.id.min_Frame, fgtData.get(indext));
             }
             trx.show(fgtData.get(indext)).commitAllowingStateLoss();
+            getSupportFragmentManager().executePendingTransactions();
             try {
                 BaseFragment bf = ((BaseFragment) fgtData.get(indext));
                 if (indext == 3) {

@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melmenia.library_base.utils.AppManager;
+import com.melmenia.library_base.utils.MyToast;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -35,6 +39,31 @@ public abstract class AppTest {
             throw new IllegalStateException(e);
         }
         System.setProperty("zcx.base_url", server.baseUrl());
+    }
+
+    /** Each test is a fresh start of the app: no activity stack and no toast left from the one before. */
+    @Before
+    public void freshProcessState() throws Exception {
+        java.lang.reflect.Field stack = AppManager.class.getDeclaredField("stack");
+        stack.setAccessible(true);
+        ((List<?>) stack.get(AppManager.getInstance())).clear();
+        java.lang.reflect.Field toast = MyToast.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        // ButterKnife's click debouncing re-enables clicks from a message the last test left unrun.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Taps a view and lets the main thread run what the tap posted. */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
     }
 
     /** Idles the main looper until the condition holds (the server answers on another thread). */

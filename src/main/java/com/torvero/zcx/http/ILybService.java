@@ -140,4 +140,24 @@ public interface ILybService {
     @FormUrlEncoded
     @POST("recruit/expert_info/update")
     Observable<BaseEntity<Object>> updateExpertInfo(@FieldMap HashMap<String, String> params);
+
+    //验证码登录
+    @FormUrlEncoded
+    @POST("admin_root/user/code_login")
+    Observable<BaseEntity<LoginBean>> codeLogin(@FieldMap HashMap<String, String> params);
+
+    //忘记密码
+    @FormUrlEncoded
+    @POST("admin_root/user/forget_password")
+    Observable<BaseEntity<Object>> forgetPassword(@FieldMap HashMap<String, String> params);
+
+    //选择行业
+    @FormUrlEncoded
+    @POST("admin_root/user/set_category")
+    Observable<BaseEntity<Object>> setCategory(@FieldMap HashMap<String, String> params);
+
+    //线下课报名
+    @FormUrlEncoded
+    @POST("admin_root/course/apply")
+    Observable<BaseEntity<Object>> courseApply(@FieldMap HashMap<String, String> params);
 }

@@ -156,4 +156,21 @@ public class LybApiHttp extends BaseRepository {
         return transform(api().updateExpertInfo(params("face", face, "nickname", nickname, "sex", sex, "birthday", birthday,
                 "city", city, "experts_type_id", experts_type_id, "phone", phone, "expertise", expertise, "answer", answer)));
     }
+
+    public Observable<LoginBean> code_login(String phone, String code) {
+        return transform(api().codeLogin(params("phone", phone, "code", code)));
+    }
+
+    public Observable<Object> forget_password(String phone, String code, String password) {
+        return transform(api().forgetPassword(params("phone", phone, "code", code, "password", password)));
+    }
+
+    public Observable<Object> set_category(String uid, String category_id) {
+        return transform(api().setCategory(params("uid", uid, "category_id", category_id)));
+    }
+
+    public Observable<Object> course_apply(String uid, String course_id, String name, String phone, String company, String job) {
+        return transform(api().courseApply(params("uid", uid, "course_id", course_id, "name", name, "phone", phone,
+                "company", company, "job", job)));
+    }
 }
