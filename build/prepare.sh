@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 android_jar="$1"
-t=target
+t="${2:-target}"
 mkdir -p $t/classes $t/test-classes $t/aar $t/generated-sources/r
 res_args=()
 extra=()
@@ -37,4 +37,4 @@ aapt package -f -m --auto-add-overlay \
   -J $t/generated-sources/r --extra-packages "$(IFS=:; echo "${extra[*]}")" \
   -F $t/resources.ap_
 # The app's Manifest class is checked in (src/main/java/com/torvero/zcx/Manifest.java).
-rm -f $t/generated-sources/r/com/torvero/zcx/Manifest.java
+rm -f "$t"/generated-sources/r/com/torvero/zcx/Manifest.java

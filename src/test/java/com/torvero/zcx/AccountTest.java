@@ -1,10 +1,17 @@
 package com.torvero.zcx;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.melmenia.library_base.utils.ACache;
+import com.torvero.zcx.ui.act.Msg_Login_Act;
+import com.torvero.zcx.ui.act.address.AddressManagerActivity;
+import com.torvero.zcx.ui.act.mine.setting.Setting_Act;
 import com.torvero.zcx.ui.act.login.Login_ChoiceAct;
 import com.torvero.zcx.ui.act.login.Regiter_Act;
 import com.torvero.zcx.ui.act.login.User_Agreement_Act;
@@ -12,14 +19,16 @@ import com.torvero.zcx.ui.act.login.User_Agreement_Act;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 log in with phone and password, J5 register a phone account. */
+/** J3 log in with phone and password or an SMS code, J5 register a phone account, settings. */
 public class AccountTest extends AppTest {
 
     private static void type(android.app.Activity a, int id, String text) {
@@ -84,9 +93,71 @@ public class AccountTest extends AppTest {
         click(a, R.id.tv_login);
         waitFor(() -> server.find("users", u -> "13900000077".equals(u.get("phone").getAsString())) != null);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(Login_ChoiceAct.class.getName(), nextScreen(a));
+        Intent choice = shadowOf(a).getNextStartedActivity();
+        assertEquals(Login_ChoiceAct.class.getName(), choice.getComponent().getClassName());
+
+        // the first login has no industry yet: the choice is saved, then the home screen opens
+        Login_ChoiceAct c = Robolectric.buildActivity(Login_ChoiceAct.class, choice).setup().get();
+        RecyclerView types = c.findViewById(R.id.rv_type);
+        waitFor(() -> types.getAdapter().getItemCount() > 0);
+        types.measure(1080, 1920);
+        types.layout(0, 0, 1080, 1920);
+        click(types.getChildAt(0));
+        click(c, R.id.tv_confirm);
+        JsonObject user = server.find("users", u -> "13900000077".equals(u.get("phone").getAsString()));
+        waitFor(() -> ACache.get(c).getAsString("uid") != null);
+        assertEquals(user.get("id").getAsString(), ACache.get(c).getAsString("uid"));
+        assertEquals("1", user.get("category_id").getAsString());
+        assertEquals(MainActivity.class.getName(), nextScreen(c));
+
+        // the Mine tab shows that user's name and balance from the server
+        user.addProperty("money", "12.5");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.my);
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("¥12.50"));
+        assertTrue(texts(main.getWindow().getDecorView()).contains("用户0077"));
 
         click(a, R.id.tv_xieYi);
         assertEquals(User_Agreement_Act.class.getName(), nextScreen(a));
+    }
+
+    @Test
+    public void codeLoginUsesTheSmsCodeTheServerMade() {
+        Msg_Login_Act a = Robolectric.buildActivity(Msg_Login_Act.class).setup().get();
+        type(a, R.id.et_phone, "13800000001");
+        click(a, R.id.scb_code);
+        waitFor(() -> server.smsCodes.containsKey("13800000001/2"));
+        type(a, R.id.et_code, server.smsCodes.get("13800000001/2"));
+        click(a, R.id.tv_login);
+        waitFor(() -> ACache.get(a).getAsString("logintoken") != null);
+        assertEquals("104", ACache.get(a).getAsString("uid"));
+        assertEquals(MainActivity.class.getName(), nextScreen(a));
+    }
+
+    @Test
+    public void settingsKeepFeedbackShowHelpAndLogOut() {
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        cache.put("uid", "104");
+        cache.put("logintoken", "token-104");
+        Setting_Act a = Robolectric.buildActivity(Setting_Act.class).setup().get();
+
+        click(a, R.id.tv_feedback);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        StartTest.find(dialog.getWindow().getDecorView(), EditText.class).setText("希望增加夜间模式");
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> server.find("opinions", o -> "希望增加夜间模式".equals(o.get("content").getAsString())) != null);
+
+        click(a, R.id.tv_help);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != dialog);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("帮助中心"));
+
+        click(a, R.id.tv_address);
+        assertEquals(AddressManagerActivity.class.getName(), nextScreen(a));
+
+        click(a, R.id.tv_logout);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertNull(cache.getAsString("logintoken"));
+        assertNull(cache.getAsString("uid"));
+        assertEquals(MainActivity.class.getName(), nextScreen(a));
     }
 }
