@@ -12,6 +12,7 @@ import com.melmenia.library_base.utils.ACache;
 import com.torvero.zcx.ui.act.Msg_Login_Act;
 import com.torvero.zcx.ui.act.address.AddressManagerActivity;
 import com.torvero.zcx.ui.act.mine.setting.Setting_Act;
+import com.torvero.zcx.ui.act.login.ForgetPassWord_Act;
 import com.torvero.zcx.ui.act.login.Login_ChoiceAct;
 import com.torvero.zcx.ui.act.login.Regiter_Act;
 import com.torvero.zcx.ui.act.login.User_Agreement_Act;
@@ -22,13 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 log in with phone and password or an SMS code, J5 register a phone account, settings. */
+/** J3 log in (password, SMS code, a forgotten password), J4 WeChat/QQ and binding, J5 register, settings. */
 public class AccountTest extends AppTest {
 
     private static void type(android.app.Activity a, int id, String text) {
@@ -68,8 +71,9 @@ public class AccountTest extends AppTest {
 
     @Test
     public void registerWithTheSmsCodeThenTheFirstLoginChoosesAnIndustry() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Regiter_Act.class).putExtra("register_type", "0");
-        Regiter_Act a = Robolectric.buildActivity(Regiter_Act.class, intent).setup().get();
+        Login_Act login = Robolectric.buildActivity(Login_Act.class).setup().get();
+        click(login, R.id.tv_register);
+        Regiter_Act a = Robolectric.buildActivity(Regiter_Act.class, shadowOf(login).getNextStartedActivity()).setup().get();
         type(a, R.id.et_phone, "13900000077");
         click(a, R.id.scb_code);
         waitFor(() -> server.smsCodes.containsKey("13900000077/1"));
@@ -135,6 +139,52 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aForgottenPasswordIsResetWithTheSmsCode() {
+        Login_Act login = Robolectric.buildActivity(Login_Act.class).setup().get();
+        click(login, R.id.tv_forgetPassword);
+        ForgetPassWord_Act a = Robolectric.buildActivity(ForgetPassWord_Act.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        type(a, R.id.et_phone, "13800000001");
+        click(a, R.id.scb_code);
+        waitFor(() -> server.smsCodes.containsKey("13800000001/3"));
+        type(a, R.id.et_code, server.smsCodes.get("13800000001/3"));
+        type(a, R.id.et_password, "newpass8");
+        click(a, R.id.tv_confirm);
+        JsonObject user = server.find("users", u -> "13800000001".equals(u.get("phone").getAsString()));
+        waitFor(() -> "newpass8".equals(user.get("password").getAsString()));
+        user.addProperty("password", "123456");
+    }
+
+    @Test
+    public void weChatIsNotInstalledHereAndAThirdPartyAccountBindsAPhone() {
+        Login_Act login = Robolectric.buildActivity(Login_Act.class).setup().get();
+        click(login, R.id.img_wechat);
+        assertEquals("您的手机还没有安装微信", ShadowToast.getTextOfLatestToast());
+
+        // what the server answers a first WeChat sign-in: an account without a phone
+        StubServer.Req signIn = new StubServer.Req("admin_root/user/third_login");
+        signIn.p.put("type", "1");
+        signIn.p.put("openid", "wx-openid-1");
+        String uid;
+        try {
+            uid = ((JsonObject) server.route("admin_root/user/third_login").handle(signIn)).get("uid").getAsString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        Intent bind = new Intent(login, Regiter_Act.class).putExtra("register_type", "1").putExtra("uid", uid);
+        Regiter_Act a = Robolectric.buildActivity(Regiter_Act.class, bind).setup().get();
+        type(a, R.id.et_phone, "13900000088");
+        click(a, R.id.scb_code);
+        waitFor(() -> server.smsCodes.containsKey("13900000088/1"));
+        type(a, R.id.et_code, server.smsCodes.get("13900000088/1"));
+        type(a, R.id.et_password, "secret1");
+        ((CheckBox) a.findViewById(R.id.img_check)).setChecked(true);
+        click(a, R.id.tv_login);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(Login_ChoiceAct.class.getName(), nextScreen(a));
+        assertNotNull(server.find("users", u -> "13900000088".equals(u.get("phone").getAsString())));
+    }
+
+    @Test
     public void settingsKeepFeedbackShowHelpAndLogOut() {
         ACache cache = ACache.get(RuntimeEnvironment.getApplication());
         cache.put("uid", "104");
@@ -149,7 +199,13 @@ public class AccountTest extends AppTest {
 
         click(a, R.id.tv_help);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != dialog);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("帮助中心"));
+        AlertDialog cates = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(cates.getWindow().getDecorView()).contains("帮助中心"));
+        RecyclerView list = StartTest.find(cates.getWindow().getDecorView(), RecyclerView.class);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        click(list.getChildAt(0));
+        waitFor(() -> ShadowDialog.getLatestDialog() != cates && ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         click(a, R.id.tv_address);
         assertEquals(AddressManagerActivity.class.getName(), nextScreen(a));

@@ -2,6 +2,8 @@ package com.torvero.zcx.ui.act.mine.setting;
 
 import android.content.pm.PackageInfo;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,6 +14,7 @@ import com.melmenia.library_base.utils.ACache;
 import com.melmenia.library_base.utils.MyToast;
 import com.torvero.zcx.MainActivity;
 import com.torvero.zcx.R;
+import com.torvero.zcx.adapter.HelpAdapter;
 import com.torvero.zcx.bean.BaseListEntity;
 import com.torvero.zcx.bean.HelpBean;
 import com.torvero.zcx.common.BaseAct;
@@ -61,7 +64,7 @@ public class Setting_Act extends BaseAct {
         HttpAnswerRepository.getInstance().help_cate().safeSubscribe(new DefaultLoadingSubscriber<List<HelpBean>>() {
             @Override
             public void _onNext(List<HelpBean> cates) {
-                showList("帮助中心", cates, cate -> helpList(cate));
+                showList("帮助中心", cates, true, cate -> helpList(cate));
             }
         });
     }
@@ -70,7 +73,7 @@ public class Setting_Act extends BaseAct {
         HttpAnswerRepository.getInstance().help_list(String.valueOf(cate.getId())).safeSubscribe(new DefaultLoadingSubscriber<BaseListEntity<HelpBean>>() {
             @Override
             public void _onNext(BaseListEntity<HelpBean> list) {
-                showList(cate.getTitle(), list.data, item -> new AlertDialog.Builder(context)
+                showList(cate.getTitle(), list.data, false, item -> new AlertDialog.Builder(context)
                         .setTitle(item.getTitle())
                         .setMessage(Html.fromHtml(item.getContent() == null ? "" : item.getContent()))
                         .setPositiveButton("知道了", null)
@@ -83,18 +86,17 @@ public class Setting_Act extends BaseAct {
         void pick(HelpBean bean);
     }
 
-    private void showList(String title, List<HelpBean> list, OnPick onPick) {
+    private void showList(String title, List<HelpBean> list, boolean isNotSub, OnPick onPick) {
         if (list == null || list.isEmpty()) {
             MyToast.show(context, "暂无内容");
             return;
         }
-        String[] titles = new String[list.size()];
-        for (int i = 0; i < titles.length; i++) {
-            titles[i] = list.get(i).getTitle();
-        }
-        new AlertDialog.Builder(context).setTitle(title)
-                .setItems(titles, (d, which) -> onPick.pick(list.get(which)))
-                .show();
+        RecyclerView rv = new RecyclerView(context);
+        rv.setLayoutManager(new LinearLayoutManager(context));
+        HelpAdapter adapter = new HelpAdapter(isNotSub, list);
+        adapter.setOnItemClickListener((a, view, position) -> onPick.pick(list.get(position)));
+        rv.setAdapter(adapter);
+        new AlertDialog.Builder(context).setTitle(title).setView(rv).show();
     }
 
     private void feedback() {
