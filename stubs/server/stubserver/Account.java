@@ -82,7 +82,8 @@ class Account {
             List<JsonObject> users = invited(sv, uid(u));
             double sum = sv.where("distributions", x -> is(x, "uid", uid(u))).stream().mapToDouble(x -> d(x, "money")).sum();
             return obj("money_sum", Double.parseDouble(money(sum)), "users_count", String.valueOf(users.size()),
-                    "users", map(users, x -> with(profile(x), "push_money", money(earned(sv, uid(u), s(x, "id"))))));
+                    "users", map(users, x -> with(profile(x), "push_money", money(earned(sv, uid(u), s(x, "id"))),
+                            "get_money_sum", money(earned(sv, uid(u), s(x, "id"))))));
         });
         sv.on("recruit/user_distribution/history", r -> {
             JsonObject u = Users.current(sv, r);

@@ -182,7 +182,8 @@ class Answers {
     static JsonObject row(StubServer sv, JsonObject q) {
         JsonObject asker = user(sv, s(q, "uid")), a = shown(sv, q);
         JsonObject e = user(sv, a == null ? s(q, "expert_uid") : s(a, "uid"));
-        return with(q, "face", f(asker, "face"), "nickname", f(asker, "nickname"), "true_name", f(e, "true_name"),
+        // the id as text: the lists hand rows on through Gson's Object (where 7 becomes "7.0")
+        return with(q, "id", s(q, "id"), "face", f(asker, "face"), "nickname", f(asker, "nickname"), "true_name", f(e, "true_name"),
                 "expertise", f(e, "expertise"), "expert_user", e == null ? null : expert(sv, e));
     }
 

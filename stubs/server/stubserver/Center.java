@@ -25,7 +25,7 @@ import static stubserver.StubServer.s;
  * the logistics messages come from the user's shipped goods orders; "msg_hides" {uid,kind,msg_id}.
  * "help_cates", "helps", "opinions"; "course_questions" {id,name,options}, "course_answers".
  */
-class Center {
+public class Center {
     static final String[] CONTENT = {"", "courses", "knowledge", "books", "goods", "items"};
 
     static void register(StubServer sv) {
@@ -152,7 +152,9 @@ class Center {
         sv.on("admin_root/course/inventory", r -> {
             JsonObject u = me(sv, r);
             sv.byId("courses", r.need("content_id", "课程不存在"));
-            return Learning.logStudy(sv, uid(u), 1, r.str("content_id"), r.str("catalog_id"), Math.max(1, d(obj("v", r.str("minute")), "v")), false);
+            // minute "99999": the video played to its end (the course is done)
+            boolean done = r.str("minute").equals("99999");
+            return Learning.logStudy(sv, uid(u), 1, r.str("content_id"), r.str("catalog_id"), Math.max(1, d(obj("v", r.str("minute")), "v")), done);
         });
     }
 

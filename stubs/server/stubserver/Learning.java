@@ -141,7 +141,7 @@ public class Learning {
                     int count = sv.where(TABLES[t], c -> is(c, "category_id", s(cat, "id"))).size();
                     long studied = sv.where("buys", b -> is(b, "uid", uid(u)) && is(b, "type", type)).stream()
                             .filter(b -> is(content(sv, b), "category_id", s(cat, "id")) && !logs(sv, b).isEmpty()).count();
-                    cont.add(keys[t], obj("rate", money(count == 0 ? 0 : 100.0 * studied / count), "count", String.valueOf(count), "syudy_count", String.valueOf(studied)));
+                    cont.add(keys[t], obj("rate", (count == 0 ? 0 : Math.round(100.0 * studied / count)) + "%", "count", String.valueOf(count), "syudy_count", String.valueOf(studied)));
                 }
                 out.add(obj("id", i(cat, "id"), "name", s(cat, "name"), "color", "2196F3", "rate", "0", "cont", cont));
             }
@@ -273,6 +273,9 @@ public class Learning {
     /** admin_root/home/searchs: type 1 courses (course_type), 2 columns, 3 books, 4 goods, 5 questions, 6 projects. */
     static Object search(StubServer sv, StubServer.Req r) {
         String kw = r.str("keywords");
+        // the searches of a user who sends its uid are kept as its search record
+        if (!r.str("uid").isEmpty() && r.i("page", 1) == 1)
+            sv.insert("search_logs", obj("uid", r.str("uid"), "keywords", kw, "type", r.str("type"), "create_time", now()));
         List<JsonObject> rows;
         switch (r.str("type")) {
             case "1":

@@ -33,7 +33,8 @@ class Library {
         });
         sv.on("admin_root/book/detail", r -> {
             JsonObject u = meOrNull(sv, r), b = sv.byId("books", r.need("id", "电子书不存在"));
-            return with(Center.content(sv, 3, s(b, "id")), "is_buy", owns(sv, u, b) ? 1 : 0,
+            // is_buy: taken or bought (a free book is read without, but added with content_free_add)
+            return with(Center.content(sv, 3, s(b, "id")), "is_buy", Learning.owns(sv, u, 3, b) ? 1 : 0,
                     "is_collect", Learning.collected(sv, u, 3, s(b, "id")) ? 1 : 2, "is_comment", u != null && Learning.commented(sv, uid(u), 3, s(b, "id")) ? 1 : 0);
         });
         sv.on("admin_root/book/catalog", r -> {

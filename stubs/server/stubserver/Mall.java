@@ -23,6 +23,11 @@ import static stubserver.StubServer.s;
  */
 class Mall {
     static void register(StubServer sv) {
+        Wallet.EFFECTS.put("goods", (x, o) -> {
+            JsonObject g = x.byId("goods", s(o, "goods_id")), sp = spec(g, i(o, "goods_spec_id") == 0 ? "" : s(o, "goods_spec_id"));
+            put(g, "sales_num", i(g, "sales_num") + i(o, "num"));
+            if (sp != g) put(sp, "sales_num", i(sp, "sales_num") + i(o, "num"));
+        });
         sv.on("shopping/goods/home", r -> {
             JsonArray groups = new JsonArray();
             for (JsonObject c : sv.table("goods_classify")) {
@@ -59,7 +64,7 @@ class Mall {
             JsonObject spec = spec(g, r.str("spec_id"));
             JsonObject row = sv.find("cart", c -> is(c, "uid", uid(u)) && is(c, "goods_id", s(g, "id")) && is(c, "spec_id", r.str("spec_id")));
             int total = num + (row == null ? 0 : i(row, "num"));
-            if (total > i(spec, "stock_num")) throw new Fail("库存不足");
+            if (total > stock(spec)) throw new Fail("库存不足");
             if (row != null) return put(row, "num", total);
             return sv.insert("cart", obj("uid", uid(u), "goods_id", s(g, "id"), "spec_id", r.str("spec_id"), "num", num, "add_time", now()));
         });
@@ -202,6 +207,9 @@ class Mall {
         });
     }
 
+    /** What is left to sell of a goods or spec. */
+    static int stock(JsonObject sp) { return i(sp, "stock_num") - i(sp, "sales_num"); }
+
     static String orderBy(String v) {
         switch (v) { case "2": return "hot"; case "3": return "up"; case "4": return "down"; default: return "new"; }
     }
@@ -212,7 +220,7 @@ class Mall {
             JsonObject sp = e.getAsJsonObject();
             if (is(sp, "spec_id", specId) && !sp.has("son")) return sp;
             if (sp.has("son")) for (JsonElement e2 : sp.getAsJsonArray("son"))
-                if (is(e2.getAsJsonObject(), "spec_id", specId)) return with(e2.getAsJsonObject(), "parent_name", s(sp, "name"));
+                if (is(e2.getAsJsonObject(), "spec_id", specId)) return put(e2.getAsJsonObject(), "parent_name", s(sp, "name"));
         }
         if (i(g, "spec_type") != 0 || !specId.isEmpty()) throw new Fail("请选择规格");
         return g;
@@ -230,19 +238,21 @@ class Mall {
 
     static JsonObject newGoodsOrder(StubServer sv, JsonObject u, String goodsId, String specId, int num) {
         JsonObject g = sv.byId("goods", goodsId), sp = spec(g, specId);
-        if (num > i(sp, "stock_num")) throw new Fail("库存不足");
-        JsonObject o = Wallet.newOrder(sv, u, "goods", d(sp, "price") * num);
+        if (num > stock(sp)) throw new Fail("库存不足");
+        // the goods sell at the discount price; no coupon is "0", as the app counts it
+        double unit = d(sp, "discounts_price") > 0 ? d(sp, "discounts_price") : d(sp, "price");
+        JsonObject o = Wallet.newOrder(sv, u, "goods", unit * num);
         JsonObject addr = sv.find("addresses", a -> is(a, "uid", uid(u)) && is(a, "is_default", 1));
-        return put(o, "shop_uid", s(g, "shop_uid"), "goods_id", goodsId, "goods_spec_id", (int) num(specId), "num", num, "price", money(d(sp, "price")),
+        return put(o, "shop_uid", s(g, "shop_uid"), "goods_id", goodsId, "goods_spec_id", (int) num(specId), "num", num, "price", money(unit),
                 "goods_name", s(g, "name"), "goods_cover_img", s(g, "cover_img"), "goods_spec", sp == g ? "" : (s(sp, "parent_name") + " " + s(sp, "name")).trim(),
-                "sum_money", s(o, "money"), "coupon_id", "", "coupon_money", "0.00", "addr_id", addr == null ? "0" : s(addr, "id"), "is_back", 0);
+                "sum_money", s(o, "money"), "coupon_id", "0", "coupon_money", "0.00", "addr_id", addr == null ? "0" : s(addr, "id"), "is_back", 0);
     }
 
     /** The CreateGoodsOrderBean shape of an order. */
     static JsonObject settleBean(StubServer sv, JsonObject o) {
         JsonObject item = carItem(sv, obj("id", s(o, "id"), "uid", s(o, "uid"), "goods_id", s(o, "goods_id"), "spec_id", i(o, "goods_spec_id") == 0 ? "" : s(o, "goods_spec_id"), "num", i(o, "num")));
         JsonObject addr = sv.find("addresses", a -> is(a, "id", s(o, "addr_id")) && is(a, "uid", s(o, "uid")));
-        return with(o, "goods_data", item, "addr_data", addr, "integral", 0);
+        return with(o, "goods_data", put(item, "price", d(o, "price")), "addr_data", addr, "integral", 0);
     }
 
     /** The OrderListBean / OrderDetailsBean shape of an order. */
@@ -312,10 +322,11 @@ class Mall {
         return is(c, "status", 1) && d(c, "etime") > now() && (is(c, "model_type", 0) || is(c, "model_type", model)) && d(c, "condition") <= base;
     }
 
-    /** The user's coupons for an order: is_true 1 usable; status 5 the chosen one. */
+    /** The user's coupons for an order: is_true 1 usable; status 5 chosen (chosen: the ids the order's rows hold, comma-joined), 4 not usable. */
     static Object coupons(StubServer sv, JsonObject u, int model, double base, String chosen, StubServer.Req r) {
+        List<String> ids = Arrays.asList(chosen.split(","));
         List<JsonObject> rows = sv.where("coupons", c -> is(c, "uid", uid(u)) && is(c, "status", 1) && (is(c, "model_type", 0) || is(c, "model_type", model)));
-        return page(map(rows, c -> with(c, "is_true", usable(c, model, base) ? 1 : 0, "status", is(c, "id", chosen) ? 5 : 1,
+        return page(map(rows, c -> with(c, "is_true", usable(c, model, base) ? 1 : 0, "status", ids.contains(s(c, "id")) ? 5 : usable(c, model, base) ? 1 : 4,
                 "is_type", i(c, "type"), "coupon_id", i(c, "id"))), r);
     }
 

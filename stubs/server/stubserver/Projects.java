@@ -40,6 +40,8 @@ class Projects {
         sv.on("shopping/item/datalist", r -> {
             List<JsonObject> rows = sv.where("items", g -> (r.str("classify_id").isEmpty() || is(g, "classify_id", r.str("classify_id")))
                     && (r.str("shop_uid").isEmpty() || is(g, "shop_uid", r.str("shop_uid"))) && like(g, r.str("keywords"), "name", "intros"));
+            // the app sends no page here: the whole list, so its load-more ends at once
+            if (r.str("page").isEmpty()) r.p.put("page_size", String.valueOf(Math.max(1, rows.size())));
             return page(sort(rows, Mall.orderBy(r.str("orderby")), "discounts_price", "sales_num"), r);
         });
         sv.on("shopping/item/details", r -> {

@@ -166,6 +166,7 @@ class Recruit {
                     : arr(map(all.subList(0, Math.min(6, all.size())), x -> obj("id", i(x, "id"), "name", s(x, "name"), "head_img", s(x, "head_img")))));
         });
         sv.on("recruit/recruit_institution/search_index", r -> map(slice(sort(sv.where("resumes", x -> !s(x, "name").isEmpty()
+                && (r.str("desc").isEmpty() || like(x, r.str("desc"), "name", "position_type", "evaluations", "describes"))
                 && eq(x, "position_type_id", r.str("position_type")) && eq(x, "education_id", r.str("education")) && eq(x, "year_num_id", r.str("year_num"))
                 && salary(x, r)), "new", "", ""), r), x -> person(x)));
         sv.on("recruit/recruit_institution/resume_show", r -> {
@@ -195,14 +196,13 @@ class Recruit {
                 JsonObject u = Answers.meOrNull(sv, r);
                 return tasks(sv, r, t -> is(t, "status", 1) && !is(t, "uid", uid(u)) && match(sv, t, r));
             });
-        for (String p : new String[]{"recruit/recruit_user/task_show", "recruit/recruit_institution/task_show", "recruit/user_task/task_show"})
+        for (String p : new String[]{"recruit/recruit_user/task_show", "recruit/recruit_institution/task_show"})
             sv.on(p, r -> {
                 JsonObject t = sv.byId("rtasks", r.need("id", "任务不存在")), u = Answers.meOrNull(sv, r);
                 if (i(t, "status") < 1 && !is(t, "uid", uid(u))) throw new Fail("任务不存在");
                 return task(sv, t);
             });
-        for (String p : new String[]{"recruit/recruit_user/accept_task", "recruit/recruit_institution/accept_task", "recruit/user_task/perform_task",
-                "recruit/user_send/perform_task"})
+        for (String p : new String[]{"recruit/recruit_user/accept_task", "recruit/recruit_institution/accept_task"})
             sv.on(p, r -> {
                 JsonObject u = me(sv, r), t = sv.byId("rtasks", r.need("id", "任务不存在"));
                 if (is(t, "uid", uid(u))) throw new Fail("不能接受自己发布的任务");
@@ -210,20 +210,20 @@ class Recruit {
                 Answers.notify(sv, s(t, "uid"), "任务已被接受", s(u, "nickname") + "接受了您的招聘任务：" + s(t, "position_name"));
                 return put(t, "status", 2, "accept_uid", uid(u), "accept_time", now());
             });
-        sv.on("recruit/enterprise_recruit/perform_task", r -> {
+        for (String p : new String[]{"recruit/enterprise_recruit/perform_task", "recruit/user_send/perform_task"}) sv.on(p, r -> {
             JsonObject u = me(sv, r), t = sv.byId("rtasks", r.need("id", "任务不存在"));
             if (!is(t, "accept_uid", uid(u)) || !is(t, "status", 2)) throw new Fail("任务状态不正确");
             Answers.notify(sv, s(t, "uid"), "任务待确认", "招聘任务“" + s(t, "position_name") + "”已完成，请确认");
             return put(t, "status", 3, "perform_time", now());
         });
-        for (String p : new String[]{"recruit/enterprise_recruit/confirm_task", "recruit/user_task/confirm_task"})
+        for (String p : new String[]{"recruit/enterprise_recruit/confirm_task"})
             sv.on(p, r -> {
                 JsonObject u = me(sv, r), t = sv.byId("rtasks", r.need("id", "任务不存在"));
                 if (!is(t, "uid", uid(u)) || i(t, "status") < 2 || i(t, "status") > 3) throw new Fail("任务状态不正确");
                 Answers.earn(sv, s(t, "accept_uid"), d(t, "money"), "招聘任务酬金");
                 return put(t, "status", 4, "confirm_time", now());
             });
-        for (String p : new String[]{"recruit/enterprise_recruit/cancel_task", "recruit/user_task/cancel_task"})
+        for (String p : new String[]{"recruit/enterprise_recruit/cancel_task"})
             sv.on(p, r -> {
                 JsonObject u = me(sv, r), t = sv.byId("rtasks", r.need("id", "任务不存在"));
                 if (!is(t, "uid", uid(u)) || i(t, "status") > 1 || i(t, "status") < 0) throw new Fail("任务已被接受，不能取消");
@@ -233,15 +233,11 @@ class Recruit {
         sv.on("recruit/enterprise_recruit/publish_task_index", r -> mine(sv, r, t -> i(t, "status") == 0 || i(t, "status") == 1, true));
         sv.on("recruit/enterprise_recruit/accept_task_index", r -> mine(sv, r, t -> i(t, "status") == 2 || i(t, "status") == 3, false));
         sv.on("recruit/enterprise_recruit/completed_task_index", r -> mine(sv, r, t -> is(t, "status", 4), false));
-        on(sv, "recruit/user_task/published_index", r -> mine(sv, r, t -> i(t, "status") >= 0, true));
-        on(sv, "recruit/user_task/perform_index", r -> mine(sv, r, t -> i(t, "status") == 2 || i(t, "status") == 3, true));
-        on(sv, "recruit/user_task/accept_index", r -> {
-            JsonObject u = me(sv, r);
-            return tasks(sv, r, t -> is(t, "accept_uid", uid(u)));
-        });
+        // recruit/user_task/* are the reward tasks (Tasks)
         sv.on("recruit/user_send/task_index", r -> {
             JsonObject u = me(sv, r);
-            return tasks(sv, r, t -> r.i("status", 0) == 0 ? is(t, "accept_uid", uid(u)) : is(t, "uid", uid(u)) && i(t, "status") >= 1);
+            // status 0 accepted (in progress), 1 completed (done or confirmed)
+            return tasks(sv, r, t -> is(t, "accept_uid", uid(u)) && (r.i("status", 0) == 0 ? is(t, "status", 2) : i(t, "status") >= 3));
         });
     }
 
@@ -355,7 +351,8 @@ class Recruit {
     }
 
     static JsonObject job(StubServer sv, JsonObject j) {
-        return with(j, "shop", shop(sv, s(j, "uid"), s(j, "logo")));
+        // the id as text: Job_Act hands the detail on through Gson's Object (where 2 becomes "2.0") to the edit screen
+        return with(j, "id", s(j, "id"), "shop", shop(sv, s(j, "uid"), s(j, "logo")));
     }
 
     /** A task's detail: its own company fields win over the publisher's. */
@@ -378,10 +375,10 @@ class Recruit {
         return map(slice(sort(sv.where("rtasks", which), "new", "", ""), r), t -> taskRow(sv, t));
     }
 
-    /** The caller's tasks: published by them (own) or published by or taken by them. */
+    /** The caller's tasks, whole (these lists take no page): published by them (own) or published by or taken by them. */
     static Object mine(StubServer sv, StubServer.Req r, Predicate<JsonObject> which, boolean own) {
         JsonObject u = me(sv, r);
-        return tasks(sv, r, t -> which.test(t) && (is(t, "uid", uid(u)) || !own && is(t, "accept_uid", uid(u))));
+        return map(sort(sv.where("rtasks", t -> which.test(t) && (is(t, "uid", uid(u)) || !own && is(t, "accept_uid", uid(u)))), "new", "", ""), t -> taskRow(sv, t));
     }
 
     /** The list filters the search screens send (only the non-empty ones). */

@@ -14,7 +14,8 @@ import static stubserver.StubServer.s;
 
 /**
  * "reward_tasks" {uid,name,classify_id,end_time (seconds, end of that day),money,address,notes,
- * is_pay,pay_type,status 0 unpaid 1 open 2 accepted,accept_uid,add_time}; "task_classify" {id,name}.
+ * is_pay,pay_type,status 0 unpaid 1 open 2 accepted 3 done (awaiting the publisher) 4 confirmed
+ * -1 cancelled,accept_uid,add_time}; "task_classify" {id,name}. My tasks: recruit/user_task/*.
  */
 class Tasks {
     static void register(StubServer sv) {
@@ -59,5 +60,40 @@ class Tasks {
                     "pay_type", r.str("pay_type"), "status", 0, "accept_uid", "", "add_time", now()));
             return Answers.pay(sv, u, "reward", money, r.str("pay_type"), s(t, "id"), "ref_id", s(t, "id"));
         });
+
+        // my reward tasks: published (any state), in progress (either side), accepted by me
+        sv.on("recruit/user_task/published_index", r -> mine(sv, r, (t, me) -> is(t, "uid", me)));
+        sv.on("recruit/user_task/perform_index", r -> mine(sv, r, (t, me) -> (is(t, "uid", me) || is(t, "accept_uid", me))
+                && (is(t, "status", 2) || is(t, "status", 3))));
+        sv.on("recruit/user_task/accept_index", r -> mine(sv, r, (t, me) -> is(t, "accept_uid", me)));
+        sv.on("recruit/user_task/task_show", r -> {
+            JsonObject u = me(sv, r), t = sv.byId("reward_tasks", r.need("id", "任务不存在"));
+            if (i(t, "status") < 1 && !is(t, "uid", Kit.uid(u))) throw new Fail("任务不存在");
+            return with(t, "nickname", Answers.f(user(sv, s(t, "uid")), "nickname"), "accept_nickname", Answers.f(user(sv, s(t, "accept_uid")), "nickname"));
+        });
+        sv.on("recruit/user_task/cancel_task", r -> {
+            JsonObject u = me(sv, r), t = sv.byId("reward_tasks", r.need("id", "任务不存在"));
+            if (!is(t, "uid", Kit.uid(u)) || i(t, "status") < 0 || i(t, "status") > 1) throw new Fail("任务已被接受，不能取消");
+            if (is(t, "is_pay", 1)) Answers.earn(sv, Kit.uid(u), d(t, "money"), "悬赏任务退款");
+            return put(t, "status", -1);
+        });
+        // the taker reports the task done; the publisher confirms it and the reward goes to the taker
+        sv.on("recruit/user_task/perform_task", r -> {
+            JsonObject u = me(sv, r), t = sv.byId("reward_tasks", r.need("id", "任务不存在"));
+            if (!is(t, "accept_uid", Kit.uid(u)) || !is(t, "status", 2)) throw new Fail("任务状态不正确");
+            Answers.notify(sv, s(t, "uid"), "悬赏任务待确认", "悬赏任务“" + s(t, "name") + "”已完成，请确认");
+            return put(t, "status", 3, "perform_time", now());
+        });
+        sv.on("recruit/user_task/confirm_task", r -> {
+            JsonObject u = me(sv, r), t = sv.byId("reward_tasks", r.need("id", "任务不存在"));
+            if (!is(t, "uid", Kit.uid(u)) || i(t, "status") < 2 || i(t, "status") > 3) throw new Fail("任务状态不正确");
+            Answers.earn(sv, s(t, "accept_uid"), d(t, "money"), "悬赏任务赏金");
+            return put(t, "status", 4, "confirm_time", now());
+        });
+    }
+
+    static Object mine(StubServer sv, StubServer.Req r, java.util.function.BiPredicate<JsonObject, String> which) {
+        String me = Kit.uid(me(sv, r));
+        return arr(Answers.slice(sort(sv.where("reward_tasks", t -> which.test(t, me)), "new", "", ""), r));
     }
 }

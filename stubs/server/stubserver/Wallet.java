@@ -80,11 +80,15 @@ public class Wallet {
             JsonObject card = sv.find("user_banks", b -> is(b, "id", r.str("user_bank_id")) && is(b, "uid", uid(u)));
             if (card == null) throw new Fail("请选择银行卡");
             double price = num(r.str("price"));
-            if (price <= 0) throw new Fail("请输入提现金额");
+            if (price < 100) throw new Fail("提现金额不能小于100");
             if (price > d(u, "money")) throw new Fail(StubServer.NO_BALANCE, "余额不足");
             add(u, "money", -price);
             moneyLog(sv, uid(u), price, 2, "提现到尾号" + s(card, "bank_num").substring(s(card, "bank_num").length() - 4));
-            return sv.insert("withdrawals", obj("uid", uid(u), "user_bank_id", s(card, "id"), "price", money(price), "status", 0, "create_time", now()));
+            // 手续费按平台配置（platform_config type 1 的 service 比例）从提现金额中扣
+            JsonObject cfg = sv.find("platform_config", c -> is(c, "type", 1));
+            double fee = cfg == null ? 0 : price * d(cfg, "service");
+            return sv.insert("withdrawals", obj("uid", uid(u), "user_bank_id", s(card, "id"), "price", money(price), "fee", money(fee),
+                    "arrival", money(price - fee), "status", 0, "create_time", now()));
         });
         // 卡密: a money card is a prepaid recharge; a content card gives the course/column/book.
         sv.on("admin_root/card/find", r -> {

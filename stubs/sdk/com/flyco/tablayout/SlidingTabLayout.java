@@ -54,6 +54,15 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         mIndicatorPaint.setColor(mTextSelectColor);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // wrap_content: one row of tabs, as high as a tab bar
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(44), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setViewPager(ViewPager vp) {
         bind(vp, null);
     }

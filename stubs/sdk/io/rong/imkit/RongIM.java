@@ -56,14 +56,16 @@ public class RongIM {
         startConversation(context, Conversation.ConversationType.PRIVATE, targetUserId, title);
     }
 
-    /** Opens rong://<package>/conversation/<type>?targetId=..&title=.. , which the app's chat screen declares. */
+    /**
+     * Opens rong://<package>/conversation/<type>?targetId=..&title=.. , which the app's chat screen declares.
+     * A null title goes as the text "null": the chat screen then shows the user's cached name.
+     */
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
         if (context == null || type == null || TextUtils.isEmpty(targetId)) return;
-        Uri.Builder b = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
+        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversation").appendPath(type.getName().toLowerCase(Locale.US))
-                .appendQueryParameter("targetId", targetId);
-        if (title != null) b.appendQueryParameter("title", title);
-        Intent intent = new Intent(Intent.ACTION_VIEW, b.build()).setPackage(context.getPackageName());
+                .appendQueryParameter("targetId", targetId).appendQueryParameter("title", String.valueOf(title)).build();
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName());
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

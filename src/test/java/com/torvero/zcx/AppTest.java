@@ -11,6 +11,7 @@ import com.melmenia.library_base.utils.AppManager;
 import com.melmenia.library_base.utils.MyToast;
 
 import org.junit.Before;
+import org.simple.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -41,15 +42,20 @@ public abstract class AppTest {
         System.setProperty("zcx.base_url", server.baseUrl());
     }
 
-    /** Each test is a fresh start of the app: no activity stack and no toast left from the one before. */
+    /** Each test is a fresh start of the app and the server: no activity stack, toast or data left from the one before. */
     @Before
     public void freshProcessState() throws Exception {
+        server.reset();
         java.lang.reflect.Field stack = AppManager.class.getDeclaredField("stack");
         stack.setAccessible(true);
         ((List<?>) stack.get(AppManager.getInstance())).clear();
         java.lang.reflect.Field toast = MyToast.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
+        // the screens of the last test never reach onDestroy, so they would still hear its events
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("subscriptions");
+        subscribers.setAccessible(true);
+        ((List<?>) subscribers.get(EventBus.getDefault())).clear();
         // ButterKnife's click debouncing re-enables clicks from a message the last test left unrun.
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);

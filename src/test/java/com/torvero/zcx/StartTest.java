@@ -89,6 +89,14 @@ public class StartTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_confirm));
         assertEquals(Login_Act.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        // logged in, each of the five tabs opens
+        ACache.get(main).put("uid", "104");
+        ACache.get(main).put("logintoken", "token-104");
+        for (int tab : new int[]{R.id.learn, R.id.answer, R.id.recruitment, R.id.my, R.id.home}) {
+            click(main, tab);
+            assertTrue(main.findViewById(tab).isSelected());
+        }
+
         main.onBackPressed();
         assertFalse(main.isFinishing());
         main.onBackPressed();

@@ -14,11 +14,8 @@ public class CheckTheDirectoryAdapter extends BaseQuickAdapter<KnowledgeColums_T
         super(R.layout.item_check_directory);
     }
 
-    /**
-     * No item field is bound here, so rows show the layout exactly as inflated.
-     */
     @Override
     protected void convert(BaseViewHolder helper, KnowledgeColums_TableBean item) {
-
+        helper.setText(R.id.tv_title, item.getTitle());
     }
 }

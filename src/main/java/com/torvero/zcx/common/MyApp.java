@@ -7,6 +7,8 @@ import com.melmenia.library_base.utils.Utils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import com.torvero.zcx.http.HttpAnswerRepository;
+
 import cn.jpush.android.api.JPushInterface;
 import io.rong.imkit.RongIM;
 
@@ -30,6 +32,8 @@ public class MyApp extends Application {
         Utils.init(this);
         FileDownloader.setup(this);
         RongIM.init(this);
+        // 融云缓存里没有的用户（会话列表、聊天）：向服务器要资料，回来后 refreshUserInfoCache
+        RongIM.setUserInfoProvider(userId -> HttpAnswerRepository.getInstance().userInfoToRong(userId), true);
         JPushInterface.init(this);
         IWXAPI api = WXAPIFactory.createWXAPI(this, wx_app_id, true);
         api.registerApp(wx_app_id);

@@ -101,12 +101,12 @@ public abstract class DefaultSubscriber<T> implements Observer<T> {
             dialog.setIDialogListener(new ConfirmDialog.IDialogListener() {
                 @Override
                 public void onDlgCancel() {
-                    AppManager.getInstance().currentActivity().startActivity(new Intent(AppManager.getInstance().currentActivity(), Recharge_Act.class));
                     dialog.dismiss();
                 }
 
                 @Override
                 public void onDlgConfirm() {
+                    AppManager.getInstance().currentActivity().startActivity(new Intent(AppManager.getInstance().currentActivity(), Recharge_Act.class));
                     dialog.dismiss();
                 }
             });

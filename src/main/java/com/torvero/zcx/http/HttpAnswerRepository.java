@@ -771,11 +771,11 @@ public class HttpAnswerRepository extends BaseRepository {
     /**
      * Only non-empty filters are sent, and page is always included.
      */
-    public Observable<List<RecruitPersonBean>> recruit_institution_search(String position_type, String salary_min, String salary_max, String education, String year_num, int page) {
+    public Observable<List<RecruitPersonBean>> recruit_institution_search(String desc, String salary_min, String salary_max, String education, String year_num, int page) {
         Map<String, String> map = new HashMap<>();
-
-        if (AppUtil.isNoEmpty(position_type)) {
-            map.put("position_type", position_type);
+        // 关键字：接口的模糊查询字段 desc
+        if (AppUtil.isNoEmpty(desc)) {
+            map.put("desc", desc);
         }
         if (AppUtil.isNoEmpty(salary_min)) {
             map.put("salary_min", salary_min);

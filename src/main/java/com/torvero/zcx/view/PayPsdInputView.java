@@ -10,10 +10,11 @@ import android.text.InputType;
 import android.util.AttributeSet;
 
 /**
- * Six-cell numeric code input: each entered digit is drawn as a dot in its cell.
+ * Cell input of the gift dialog (ConfirmPhoneDialog): one cell per digit of the receiver's
+ * 11-digit phone number, each digit drawn in its cell.
  */
 public class PayPsdInputView extends AppCompatEditText {
-    private static final int MAX_COUNT = 6;
+    private static final int MAX_COUNT = 11;
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -28,8 +29,10 @@ public class PayPsdInputView extends AppCompatEditText {
         borderPaint.setStrokeWidth(density);
         borderPaint.setColor(Color.parseColor("#DDDDDD"));
         dotPaint.setColor(Color.parseColor("#333333"));
+        dotPaint.setTextAlign(Paint.Align.CENTER);
+        dotPaint.setTextSize(16 * density);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_COUNT)});
-        setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        setInputType(InputType.TYPE_CLASS_PHONE);
         setCursorVisible(false);
         setTextColor(Color.TRANSPARENT);
         setBackgroundColor(Color.TRANSPARENT);
@@ -45,9 +48,8 @@ public class PayPsdInputView extends AppCompatEditText {
             canvas.drawLine(cell * i, 0, cell * i, h, borderPaint);
         }
         int len = getText() == null ? 0 : getText().length();
-        float r = Math.min(cell, h) / 8;
         for (int i = 0; i < len; i++) {
-            canvas.drawCircle(cell * i + cell / 2, h / 2, r, dotPaint);
+            canvas.drawText(getText().subSequence(i, i + 1).toString(), cell * i + cell / 2, h / 2 - (dotPaint.ascent() + dotPaint.descent()) / 2, dotPaint);
         }
     }
 }

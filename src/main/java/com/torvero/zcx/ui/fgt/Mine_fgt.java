@@ -262,6 +262,11 @@ public class Mine_fgt extends BaseFgt {
                     else
                         GlideUtil.loadCircleImage(entity.face, userPhoto);
                     bean = entity;
+                    // 账号类型以服务器为准（认证通过后会变），缓存并重建入口
+                    if (!String.valueOf(entity.type).equals(ACache.get(context).getAsString("type"))) {
+                        ACache.get(context).put("type", String.valueOf(entity.type));
+                        initRecyclerView();
+                    }
                     // is_auth must be non-null. "1" shows the state label and makes the auth row
                     // unclickable. "2" hides the whole row. Any other value hides the label and
                     // routes row taps to ButterKnifeViewClick, which opens AuthenticationActivity.

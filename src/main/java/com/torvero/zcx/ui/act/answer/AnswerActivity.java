@@ -145,10 +145,9 @@ public class AnswerActivity extends BaseAct {
 
     @Override
     public void requestData() {
-        // Prefixing "" turns a missing cache entry into "null", which never matches "2". Only that
-        // type with status "0" uses the expert endpoint, and everything else uses the user
-        // endpoint.
-        if ("2".equals(""+ACache.get(context).getAsString("type"))&&status.equals("0")){
+        // Prefixing "" turns a missing cache entry into "null", which never matches "2". An expert
+        // gets the expert endpoint with the tab's status, and everyone else the user endpoint.
+        if ("2".equals(""+ACache.get(context).getAsString("type"))){
             HttpAnswerRepository.getInstance().answer_experts_home(status,page)
                     .safeSubscribe(new DefaultLoadingSubscriber<Object>() {
                         @Override
@@ -227,8 +226,8 @@ public class AnswerActivity extends BaseAct {
                 SearchAnswerActivity.start(context, 1);
                 break;
             case R.id.tv_answered:
-                // Acts only when the unanswered list is showing. It sets status "1", which always
-                // routes requestData to the user endpoint, and clears the other list.
+                // Acts only when the unanswered list is showing. It sets status "1" (the expert's
+                // answered list) and clears the other list.
                 if (isAnswered){
                     adapter = new AnswerAdapter();
                     initAdapter(adapter);

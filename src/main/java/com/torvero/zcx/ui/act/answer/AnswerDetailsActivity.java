@@ -278,7 +278,7 @@ public class AnswerDetailsActivity extends BaseAct {
                 case R.id.tv_see:
                     if (entity != null) {
                         Intent intent = new Intent();
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", "1");
                         intent.putExtra("id", "" + entity.getAnswer().getId());
                         intent.putExtra("price", entity.getLook_money());
                         startAct(intent, AnswerOrderActivity.class);
@@ -364,7 +364,7 @@ public class AnswerDetailsActivity extends BaseAct {
     @Override
     protected void onResume() {
         if (player != null) {
-            if (!player.isPlaying()) {
+            if (ifplay && !player.isPlaying()) {
                 player.start();
             }
         }

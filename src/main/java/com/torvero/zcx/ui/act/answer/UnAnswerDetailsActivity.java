@@ -107,7 +107,7 @@ public class UnAnswerDetailsActivity extends BaseAct {
     @Override
     public void requestData() {
         String uid = ACache.get(context).getAsString("uid");
-        if (AppUtil.isNoEmpty(uid)) {
+        if (AppUtil.isEmpty(uid)) {
             uid = "";
         }
         HttpAnswerRepository.getInstance().answer_details(uid, getIntent().getStringExtra("id")).safeSubscribe(new DefaultLoadingSubscriber<AnswerDetailsBean>() {

@@ -68,6 +68,7 @@ public class Free_TrialAct extends BaseAct implements SwipeRefreshLayout.OnRefre
             public void onItemChildClick(BaseQuickAdapter adaer, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_prise:
+                        if (AnswerDetailsActivity.isLogin(context)) break; // 游客先登录，不发请求
                         // is_like 0 means not liked, so the tap likes; any other value unlikes.
                         // Local state changes only after the server call succeeds.
                         if (adapter.getData().get(position).getIs_like() == 0) {

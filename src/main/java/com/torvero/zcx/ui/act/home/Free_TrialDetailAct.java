@@ -28,6 +28,7 @@ import com.melmenia.library_base.utils.KeyboardUtils;
 import com.melmenia.library_base.utils.MyToast;
 import com.melmenia.library_base.utils.TimeUtils;
 import com.torvero.zcx.R;
+import com.torvero.zcx.ui.act.answer.AnswerDetailsActivity;
 import com.torvero.zcx.adapter.FreeTrialCommentAdapter;
 import com.torvero.zcx.bean.BaseListEntity;
 import com.torvero.zcx.bean.GoodsCommentBean;
@@ -111,6 +112,9 @@ public class Free_TrialDetailAct extends BaseAct implements SeekBar.OnSeekBarCha
             @Override
             public void onClick(View v) {
                 String content = ret_comment_content.getText().toString();
+                if (AnswerDetailsActivity.isLogin(context)) {
+                    return; // 游客先登录
+                }
                 if (TextUtils.isEmpty(content)) {
                     MyToast.show("请输入评论内容");
                 } else {

@@ -112,7 +112,7 @@ public class HomeClass_SearchResultAct extends BaseAct {
     @Override
     public void requestData() {
         String uid = ACache.get(context).getAsString("uid");
-        if (AppUtil.isNoEmpty(uid)){uid="";}
+        if (!AppUtil.isNoEmpty(uid)){uid="";}
 
         // The query is read from the intent on every request, so refresh and load-more always
         // repeat the same search. "1" and search_type are also sent unchanged each time.

@@ -299,9 +299,9 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
                     intent.putExtra("title", tvTitle.getText().toString());
                     intent.putExtra("id", id + "");
                     intent.putExtra("data", object);
-                    // Here any price that parses to zero, such as "0" or "0.00", gives type 1;
-                    // otherwise 0.
-                    intent.putExtra("type",AppUtil.isNoEmpty(object.getPrice())&&Float.valueOf(object.getPrice())==0?1:0);
+                    // Type 1 (every lesson opens) for a buyer or a price that parses to zero,
+                    // such as "0" or "0.00"; otherwise 0.
+                    intent.putExtra("type", is_buy == 1 || AppUtil.isNoEmpty(object.getPrice())&&Float.valueOf(object.getPrice())==0?1:0);
                     startAct(intent, Free_TrialAct.class);
                 }
                 break;

@@ -99,7 +99,7 @@ public class Order_ConfigAct extends BaseAct {
      * An empty coupon_id means no coupon is sent to pay2.
      */
     private String coupon_id = "";
-    private String c_id;
+    private String c_id = "";
     private int is_ntegral = 0;// 判断是否使用积分
     private boolean is_buy = false;// 判断是否购买
 
@@ -294,8 +294,7 @@ public class Order_ConfigAct extends BaseAct {
             case R.id.layout_yh:
                 Intent intent1 = new Intent(this, Order_CouponAct.class);
                 intent1.putExtra("content_id", ""+getIntent().getStringExtra("id"));
-                // Before any coupon is picked, c_id is null and this extra becomes the text
-                // "null".
+                // Before any coupon is picked, c_id is empty.
                 intent1.putExtra("c_id", ""+c_id);
                 intent1.putExtra("type", "1");
                 // Request code 100 pairs with result code 201 in onActivityResult.
@@ -496,6 +495,7 @@ public class Order_ConfigAct extends BaseAct {
                     }
                 } else if (data.getStringExtra("is_type").equals("3")) {
                     tvOrderPrice.setText("");
+                    payYhMoney = "";
                     if (is_ntegral == 0) {
                         tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + payMoney + ")");
                     } else {

@@ -76,13 +76,13 @@ public class Order_EBook_ConfigAct extends BaseAct {
     TextView tvNewPrice;
     @BindView(R.id.tv_orderPrice)
     TextView tvOrderPrice;
-    private String coupon_id;
+    private String coupon_id = "";
     private Home_Rv_BookBean item;
     private JSONObject object;
     @BindView(R.id.layout_yh)
     RelativeLayout layoutYh;
 
-    private String c_id;
+    private String c_id = "";
     @BindView(R.id.tv_integral)
     TextView tv_integral;
     @BindView(R.id.tv_integral_money)
@@ -219,9 +219,6 @@ public class Order_EBook_ConfigAct extends BaseAct {
     @Override
     protected void onResume() {
         super.onResume();
-
-        coupon_id = "";
-        c_id = "";
 
         // Re-fetched on each resume. Invoice, pay and the discount-rate math all read the object
         // this response sets.
@@ -430,6 +427,10 @@ public class Order_EBook_ConfigAct extends BaseAct {
                     }
                     tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + String.format("%.2f",totalPrice) + ")");
 
+                } else if (data.getStringExtra("is_type").equals("3")) {// 不使用优惠券
+                    tvOrderPrice.setText("");
+                    totalPrice = Math.max(0, Double.parseDouble(item.getPrice()) - integralPrice);
+                    tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + String.format("%.2f",totalPrice) + ")");
                 } else {
 
 

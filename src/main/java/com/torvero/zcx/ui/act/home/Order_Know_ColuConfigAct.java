@@ -382,6 +382,10 @@ public class Order_Know_ColuConfigAct extends BaseAct {
                         String discounts = AppUtil.numSubtrct(payMoney, data.getStringExtra("discounts"));
                         tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + AppUtil.numSubtrct(discounts, payJfMoney) + ")");
                     }
+                } else if (data.getStringExtra("is_type").equals("3")) {// 不使用优惠券
+                    tvOrderPrice.setText("");
+                    payYhMoney = "";
+                    tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + (is_ntegral == 0 ? payMoney : AppUtil.numSubtrct(payMoney, payJfMoney)) + ")");
                 } else {
                     // Uses the server order price from object, not payMoney. Example: price 100
                     // and discounts "0.8" give 100 × 0.2 = 20.

@@ -133,7 +133,7 @@ public class CategoryGoodsActivity extends BaseAct implements ICustomClick {
                 page++;
                 requestData();
             }
-        }, binding.rvTypeTwo);
+        }, binding.rvTypeOne);
 
     }
 

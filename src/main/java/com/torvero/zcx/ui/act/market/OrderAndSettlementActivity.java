@@ -377,7 +377,7 @@ public class OrderAndSettlementActivity extends BaseAct implements ICustomClick 
     public void removeGoodsCoupon(ChooseCouponBean chooseCouponBean) {
         // discounts_type -1 sends this row to the plain or coupon_money branch of
         // calculateTotalPrice. discounts is reset to 1.
-        adapter.getData().get(mPosition).coupon_id = "";
+        adapter.getData().get(mPosition).coupon_id = "0";// "0" 表示未选优惠券
         adapter.getData().get(mPosition).discounts_type = -1;// 优惠券类型
         adapter.getData().get(mPosition).discounts = 1;
 

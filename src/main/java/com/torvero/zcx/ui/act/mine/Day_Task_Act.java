@@ -86,6 +86,11 @@ public class Day_Task_Act extends BaseAct {
         // Runs on every resume, including the return from the score record or game screen, so the
         // sign state and score are refreshed each time.
         super.onResume();
+        loadUser();
+    }
+
+    /** 用户信息与两个任务列表；签到后也重新加载（并关闭加载框） */
+    private void loadUser() {
         // The requests are chained: user info, then task list 2, then task list 1. A failure at
         // any step stops the rest and hides loading.
         HttpAnswerRepository.getInstance().userInfo(getUid())
@@ -169,7 +174,7 @@ public class Day_Task_Act extends BaseAct {
                                 tv_sign.setClickable(false);
                                 tv_sign.setText("已签到");
                                 MyToast.show(Day_Task_Act.this, "签到成功");
-                                requestData();
+                                loadUser();
                             }
                         });
                 break;

@@ -59,6 +59,8 @@ public class MyProjectActivity extends BaseRefeshAndLoadActivity {
             @Override
             public void _onNext(List<MyProjectBean> entity) {
                 loadModeAndRefresh(adapter,entity);
+                // the whole list came at once: no further page to load
+                adapter.loadMoreEnd();
             }
         });
     }

@@ -293,7 +293,7 @@ public class UserInfo_Act extends BaseAct{
      * save call runs.
      */
     private void uploadData(){
-        if (type == 1){
+        if (type != 2){ // 个人与机构账号走普通资料接口
             LybApiHttp.getInstance()
                     .updateUserInfo(getUid(),et_username.getText().toString(),
                             face,String.valueOf(sex),birthday,city)

@@ -95,7 +95,7 @@ public class WithdrawCash_Act extends BaseAct {
                 // Only the last four digits are shown, e.g. "6222021234567890" gives "尾号7890 储蓄卡".
                 // bank_num needs at least 4 characters or substring throws.
                 tv_bank_num.setText("尾号" + t.get(0).bank_num.substring(t.get(0).bank_num.length() - 4) + " 储蓄卡");
-                bank_id = t.get(0).bank_id;
+                bank_id = t.get(0).id; // 用户银行卡记录的 id（bank_id 是银行类型）
                 pos = 0;
             }
 
@@ -168,7 +168,7 @@ public class WithdrawCash_Act extends BaseAct {
     @Subscriber(mode = ThreadMode.MAIN, tag = "choose_bank")
     public void chooseBank(BankBean bankBean) {
         pos = bankBean.position;
-        bank_id = bankBean.bank_id;
+        bank_id = bankBean.id;
 
         ll_has_bankcard.setVisibility(View.VISIBLE);
         ll_no_bankcard.setVisibility(View.GONE);

@@ -95,7 +95,10 @@ public class LogisticsMsgFragment extends BaseRefreshAndLoadFragment {
                 safeSubscribe(new DefaultLoadingSubscriber<List<LogisticsBean>>() {
                     @Override
                     public void _onNext(List<LogisticsBean> entity) {
+                        // 接口不分页：每次回来的都是整张列表，替换而不追加，也不再加载更多
+                        page = 1;
                         loadModeAndRefresh(adapter, entity);
+                        adapter.loadMoreEnd();
                     }
 
                     @Override

@@ -95,7 +95,10 @@ public class SystemMsgFragment extends BaseRefreshAndLoadFragment {
                 safeSubscribe(new DefaultLoadingSubscriber<List<SystemBean>>() {
                     @Override
                     public void _onNext(List<SystemBean> entity) {
+                        // 接口不分页：每次回来的都是整张列表，替换而不追加，也不再加载更多
+                        page = 1;
                         loadModeAndRefresh(adapter, entity);
+                        adapter.loadMoreEnd();
                     }
 
                     @Override

@@ -259,6 +259,16 @@ public class OrderProjectActivity extends BaseAct {
         calculateTotalPrice();
     }
 
+    @Subscriber(mode = ThreadMode.MAIN, tag = "remove_choose_goods_coupon")
+    public void removeCoupon(ChooseCouponBean chooseCouponBean) {
+        // The applied coupon was tapped again in the coupon list: the order goes back to no coupon.
+        mEntity.coupon_id = "";
+        mEntity.discounts = 1;
+        mEntity.discounts_type = -1;
+        tvOrderPrice.setText("");
+        calculateTotalPrice();
+    }
+
     /**
      * Recomputes the pay button amount from the coupon and points. Example: price 100, type 1 with
      * 10 off, points worth 5 gives ¥85; type 2 at rate 0.8 with no points gives ¥80.

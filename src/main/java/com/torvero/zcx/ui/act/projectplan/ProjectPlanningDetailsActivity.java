@@ -201,6 +201,7 @@ public class ProjectPlanningDetailsActivity extends BaseAct implements ICustomCl
                         WebViewLoadUtils.loadContent(binding.web, entity.intros);
                         WebViewLoadUtils.loadContent(binding.webNotice, entity.notice);
                         adapter.setNewData(entity.lecturer_data);
+                        if (entity.is_buy == 1) showBought();
                         binding.tvShopName.setText(entity.store_name);
                         GlideUtil.loadNormalImage(entity.store_face, binding.rivShopLogo);
                         // An is_collect of 0 shows the normal icon, and any other value shows the
@@ -457,6 +458,13 @@ public class ProjectPlanningDetailsActivity extends BaseAct implements ICustomCl
     public void projectOnlineRegistration(int is_apply) {
         //1 已购买，2 已加入购物车，0 未购买
         mEntity.is_buy = 1;
+        showBought();
+    }
+
+    /** 已购买：购买栏换成电话、客服栏 */
+    private void showBought() {
+        binding.llayoutBottomBuy.setVisibility(View.GONE);
+        binding.llayoutBottomMy.setVisibility(View.VISIBLE);
     }
 
     public void callPhone(String phoneNum) {

@@ -129,6 +129,7 @@ public class RecrutimentPersonSearchResult_Act extends BaseAct {
                 finish();
                 break;
             case R.id.title_tv_search:
+                page = 1;
                 requestData();
                 break;
             case R.id.img_title_back:
@@ -163,6 +164,7 @@ public class RecrutimentPersonSearchResult_Act extends BaseAct {
                                 salary_max = "" + str[1];
                                 break;
                         }
+                        page = 1;
                         requestData();
                         tvSalary.setTextColor(getResources().getColor(R.color.tv_red));
                     });
@@ -180,6 +182,7 @@ public class RecrutimentPersonSearchResult_Act extends BaseAct {
                     eduFilterPop = new WorkExperienceFilterPop(context, view, data1);
                     eduFilterPop.setListener(pos -> {
                         education = "" + data1.get(pos).getId();
+                        page = 1;
                         requestData();
                         tvEdu.setText(data1.get(pos).getName());
                         tvEdu.setTextColor(getResources().getColor(R.color.tv_red));
@@ -195,6 +198,7 @@ public class RecrutimentPersonSearchResult_Act extends BaseAct {
                     workFilterPop = new WorkExperienceFilterPop(context, view, data2);
                     workFilterPop.setListener(pos -> {
                         year_num = "" + data2.get(pos).getId();
+                        page = 1;
                         requestData();
                         tvWork.setText(data2.get(pos).getName());
                         tvWork.setTextColor(getResources().getColor(R.color.tv_red));

@@ -360,8 +360,9 @@ public class RecrutimentSearchResult_Act extends BaseAct {
             case R.id.img_title_back:
                 finish();
                 break;
-            // Runs the query again with the current filters and the current page.
+            // Runs the query again from page 1 with the current filters.
             case R.id.title_tv_search:
+                page = 1;
                 requestData();
                 break;
             case R.id.ll_city:
@@ -405,6 +406,7 @@ public class RecrutimentSearchResult_Act extends BaseAct {
                             this.work_nature = "";
                         }
 
+                        page = 1;
                         requestData();
                         // Grey when no experience, education or nature option is chosen, red
                         // otherwise. Salary does not affect the color.
@@ -437,6 +439,7 @@ public class RecrutimentSearchResult_Act extends BaseAct {
                         } else {
                             this.business_id = "";
                         }
+                        page = 1;
                         requestData();
                         if (id1 == -1 && id2 == -1) {
                             tv_company.setTextColor(getResources().getColor(R.color.tx_999));
@@ -559,6 +562,7 @@ public class RecrutimentSearchResult_Act extends BaseAct {
 
                 tv_city.setTextColor(getResources().getColor(R.color.tv_red));
 
+                page = 1;
                 requestData();
             }).setLayoutRes(R.layout.pickerview_options, v -> {
                 v.findViewById(R.id.tv_btn).setVisibility(View.VISIBLE);

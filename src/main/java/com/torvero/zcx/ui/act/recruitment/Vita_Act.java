@@ -266,8 +266,10 @@ public class Vita_Act extends BaseAct {
                 tv_user_work_state.setText(entity.getWork_type() + "");
                 tv_user_skill.setText(entity.getEvaluations() + "");
                 tv_user_evaluation.setText(entity.getDescribes() + "");
-                fragment = LearningExpFragment.newInstance("" + entity.getUid());
-                getSupportFragmentManager().beginTransaction().add(R.id.fflayout_content, fragment).show(fragment).commit();
+                if (fragment == null) {
+                    fragment = LearningExpFragment.newInstance("" + entity.getUid());
+                    getSupportFragmentManager().beginTransaction().add(R.id.fflayout_content, fragment).show(fragment).commit();
+                }
             }
         });
     }

@@ -149,10 +149,11 @@ public class TaskRewardActivity extends BaseAct {
 
     /**
      * Posted by TaskRewardDetailsActivity after a task is accepted. It reloads the selected
-     * category with the current page value.
+     * category from page 1.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "TaskRewardActivity_refresh")
     public void ref(String id) {
+        page = 1;
         getListData();
     }
 

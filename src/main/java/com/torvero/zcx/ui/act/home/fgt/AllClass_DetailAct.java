@@ -705,7 +705,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                     if (entity.is_one == 2) {
                         getListData(uid);
                     } else {
-                        if (!TextUtils.isEmpty(object.video)) {
+                        if (!TextUtils.isEmpty(object.video) && videoPlayFragment != null) {
                             videoPlayFragment.setVideo(entity.thumb, object.video);
                         }
                     }
@@ -776,7 +776,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                         weihou_live_id=evaluationBean.getData().get(0).getWeihou_live_id();
                         initwatchLiveFragment(object.thumb, weihou_live_id);
                     } else {
-                        if (!TextUtils.isEmpty(evaluationBean.getData().get(0).getVideo())) {
+                        if (!TextUtils.isEmpty(evaluationBean.getData().get(0).getVideo()) && videoPlayFragment != null) {
                             videoPlayFragment.setVideo(object.thumb, evaluationBean.getData().get(0).getVideo());
                         }
                     }

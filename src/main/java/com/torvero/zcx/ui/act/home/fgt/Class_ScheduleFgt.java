@@ -66,7 +66,9 @@ public class Class_ScheduleFgt extends BaseFgt {
         };
         adapter.setOnItemClickListener((a, view, position) -> {
             Class_ScheduleBean.DataBean item = adapter.getItem(position);
-            EventBus.getDefault().post(new EvenBus_VideoBean(String.valueOf(item.getId()), item.getVideo()), "videoPlay");
+            // 直播课播的是这一节的直播 id，其余是视频地址
+            String url = "直播课".equals(type) ? item.getWeihou_live_id() : item.getVideo();
+            EventBus.getDefault().post(new EvenBus_VideoBean(String.valueOf(item.getId()), url), "videoPlay");
         });
         rv.setAdapter(adapter);
     }

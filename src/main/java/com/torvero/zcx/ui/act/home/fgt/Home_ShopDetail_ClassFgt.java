@@ -54,11 +54,6 @@ public class Home_ShopDetail_ClassFgt extends BaseRefreshAndLoadFragment impleme
     private List<HomeClass_ChoiceBean> data_type1;
     private Home_ShopDetail_RvTypeAdapter adapter_type;
     private Home_ShopDetail_TypeAdaoter adapter_type1;
-    /**
-     * This field hides the page inherited from BaseRefreshAndLoadFragment. Code in the base class
-     * reads its own field, not this one.
-     */
-    public int page = 1;
     public String category_id, category_store_id;
     /**
      * Starts as "2" to match rb_1. Every user_stores call sends it as the last argument.

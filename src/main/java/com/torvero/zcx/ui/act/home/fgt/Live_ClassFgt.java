@@ -314,7 +314,7 @@ public class Live_ClassFgt extends BaseFgt implements SwipeRefreshLayout.OnRefre
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Re-tapping the checked category does nothing. Otherwise exactly one entry stays checked
-        // and the list reloads with the new category_id. Page is not reset here.
+        // and the list reloads with the new category_id from page 1.
         if (!type.get(position).isIs_check()) {
             for (int i = 0; i < type.size(); i++) {
                 type.get(i).setIs_check(false);
@@ -322,6 +322,7 @@ public class Live_ClassFgt extends BaseFgt implements SwipeRefreshLayout.OnRefre
             category_id = "" + ((HomeClass_ChoiceBean) adapter_type.getData().get(position)).getId();
             type.get(position).setIs_check(true);
             adapter_type.notifyDataSetChanged();
+            page = 1;
             getData();
         }
     }

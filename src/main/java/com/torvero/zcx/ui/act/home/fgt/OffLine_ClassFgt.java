@@ -363,6 +363,7 @@ public class OffLine_ClassFgt extends BaseFgt implements SwipeRefreshLayout.OnRe
             category_id = this.adapter_type.getData().get(position).getId() + "";
             type.get(position).setIs_check(true);
             adapter_type.notifyDataSetChanged();
+            page = 1;
             getData();
         }
     }

@@ -367,7 +367,7 @@ public class ReCord_ClassFgt extends BaseFgt implements SwipeRefreshLayout.OnRef
         category_id = type.get(position).getId() + "";
         type.get(position).setIs_check(true);
         adapter_type.notifyDataSetChanged();
-
+        page = 1;
         getData();
     }
 

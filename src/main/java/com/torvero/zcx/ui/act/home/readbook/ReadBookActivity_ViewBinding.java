@@ -27,7 +27,9 @@ public class ReadBookActivity_ViewBinding implements Unbinder {
   public ReadBookActivity_ViewBinding(ReadBookActivity target, View source) {
     this.target = target;
 
+    target.head_vLeft = Utils.findRequiredViewAsType(source, R.id.head_vLeft, "field 'head_vLeft'", ImageView.class);
     target.iv_pay = Utils.findRequiredViewAsType(source, R.id.iv_pay, "field 'iv_pay'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.tv_pay_title = Utils.findRequiredViewAsType(source, R.id.tv_pay_title, "field 'tv_pay_title'", TextView.class);
     target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
     target.tvNextChapter = Utils.findRequiredViewAsType(source, R.id.tv_next_chapter, "field 'tvNextChapter'", TextView.class);
@@ -56,7 +58,9 @@ public class ReadBookActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.head_vLeft = null;
     target.iv_pay = null;
+    target.tv_title = null;
     target.tv_pay_title = null;
     target.tv_price = null;
     target.tvNextChapter = null;

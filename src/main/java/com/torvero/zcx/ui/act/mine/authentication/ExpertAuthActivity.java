@@ -315,6 +315,7 @@ public class ExpertAuthActivity extends BaseAct {
                     updataData(name, id, entity, img_data);
                 } else {
                     MyToast.show("数据格式错误");
+                    hideLoading();
                 }
             }
 

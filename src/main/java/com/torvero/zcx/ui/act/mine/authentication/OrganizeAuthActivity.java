@@ -296,6 +296,7 @@ public class OrganizeAuthActivity extends BaseAct {
                            job + "", scale + "", trade + "", financing + "");
                 } else {
                     MyToast.show("数据格式错误");
+                    hideLoading();
                 }
             }
 

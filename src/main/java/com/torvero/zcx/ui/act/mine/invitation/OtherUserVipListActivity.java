@@ -64,6 +64,13 @@ public class OtherUserVipListActivity extends BaseRefeshAndLoadActivity {
                 // loadMoreEnd(true) ends paging and hides the load-more footer, since there are no
                 // further pages.
                 adapter.loadMoreEnd(true);
+                mRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void _onError(String e) {
+                super._onError(e);
+                mRefreshLayout.setRefreshing(false);
             }
         });
     }

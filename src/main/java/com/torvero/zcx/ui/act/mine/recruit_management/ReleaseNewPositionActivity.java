@@ -346,7 +346,7 @@ public class ReleaseNewPositionActivity extends BaseAct {
                 showOptionsPickerView(data3, "工作性质");
                 break;
             case R.id.et_job_city:// 选择城市
-                showCityPicker();
+                if (isLoaded) showCityPicker(); // 省市数据解析完才建选择器
                 break;
             case R.id.et_job_salary:
                 pickerType = 5;

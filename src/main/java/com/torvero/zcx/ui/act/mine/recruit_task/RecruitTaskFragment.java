@@ -137,7 +137,9 @@ public class RecruitTaskFragment extends BaseRefreshAndLoadFragment {
         getInterface().safeSubscribe(new DefaultLoadingSubscriber<List<RecruitsTaskBean>>() {
             @Override
             public void _onNext(List<RecruitsTaskBean> entity) {
+                page = 1; // 接口不分页：整表替换，不再加载更多
                 loadModeAndRefresh(adapter, entity);
+                adapter.loadMoreEnd();
             }
         });
     }

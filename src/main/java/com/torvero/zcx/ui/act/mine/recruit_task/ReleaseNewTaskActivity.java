@@ -297,7 +297,7 @@ private JSONObject json;
                 showOptionsPickerView(data1, "工作经验");
                 break;
             case R.id.et_job_city:
-                showCityPicker();
+                if (isLoaded) showCityPicker(); // 省市数据解析完才建选择器
                 break;
             case R.id.et_job_nature:
                 pickerType = 3;

@@ -12,21 +12,23 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.melmenia.library_base.utils.MyToast;
 import com.torvero.zcx.R;
-import com.torvero.zcx.adapter.RecruitTaskAdapter;
+import com.torvero.zcx.adapter.TaskRewardAdapter;
 import com.torvero.zcx.base.BaseRefeshAndLoadActivity;
-import com.torvero.zcx.bean.RecruitsTaskBean;
+import com.torvero.zcx.bean.TaskBean;
 import com.torvero.zcx.http.DefaultLoadingSubscriber;
 import com.torvero.zcx.http.DefaultSubscriber;
 import com.torvero.zcx.http.HttpAnswerRepository;
+import com.torvero.zcx.tools.AppUtil;
 
 import io.reactivex.Observable;
 
 /**
- * 我的悬赏任务：我发布的 / 进行中 / 我接受的。点一行看详情；发布者可取消待接受的任务、确认已完成的任务。
+ * 我的悬赏任务：我发布的 / 进行中 / 我接受的。点一行看详情；发布者可取消未被接受的任务、确认完成（赏金付给接受者），
+ * 接受者可提交完成。
  */
 public class MineRewardTaskActivity extends BaseRefeshAndLoadActivity {
     private static final int[] TABS = {R.id.tv_tab_published, R.id.tv_tab_perform, R.id.tv_tab_accept};
-    private RecruitTaskAdapter adapter;
+    private TaskRewardAdapter adapter;
     private int tab;
 
     public static void start(Context context) {
@@ -55,7 +57,7 @@ public class MineRewardTaskActivity extends BaseRefeshAndLoadActivity {
     @Override
     public BaseQuickAdapter getAdapter() {
         if (adapter == null) {
-            adapter = new RecruitTaskAdapter();
+            adapter = new TaskRewardAdapter();
         }
         return adapter;
     }
@@ -79,7 +81,7 @@ public class MineRewardTaskActivity extends BaseRefeshAndLoadActivity {
             @Override
             public void _onNext(Object entity) {
                 if (requested == tab) {
-                    loadModeAndRefresh(adapter, JSON.parseArray(new Gson().toJson(entity), RecruitsTaskBean.class));
+                    loadModeAndRefresh(adapter, JSON.parseArray(new Gson().toJson(entity), TaskBean.class));
                 }
             }
 
@@ -109,22 +111,24 @@ public class MineRewardTaskActivity extends BaseRefeshAndLoadActivity {
         }
     }
 
-    private void showTask(RecruitsTaskBean item) {
+    private void showTask(TaskBean item) {
         String id = String.valueOf(item.getId());
         HttpAnswerRepository.getInstance().task_show(id).safeSubscribe(new DefaultLoadingSubscriber<Object>() {
             @Override
             public void _onNext(Object entity) {
                 JSONObject task = JSON.parseObject(new Gson().toJson(entity));
                 int status = task.getIntValue("status");
-                boolean mine = String.valueOf(item.getShop_uid()).equals(getUid());
-                String message = "公司：" + (item.getShop() == null ? "" : item.getShop().getInstitution())
-                        + "\n酬金：¥" + task.getString("money") + "\n状态：" + statusText(status);
+                boolean mine = task.getString("uid").equals(getUid());
+                String message = "赏金：¥" + task.getString("money") + "\n截止日期：" + AppUtil.getDateTime(task.getLongValue("end_time"), "yyyy-MM-dd")
+                        + "\n地址：" + task.getString("address") + "\n" + task.getString("notes") + "\n状态：" + statusText(status);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(item.getName()).setMessage(message)
                         .setNegativeButton("关闭", null);
-                if (mine && status == 1) {
+                if (mine && (status == 0 || status == 1)) {
                     builder.setPositiveButton("取消任务", (d, w) -> act(HttpAnswerRepository.getInstance().cancel_task(id), "取消成功"));
                 } else if (mine && (status == 2 || status == 3)) {
                     builder.setPositiveButton("确认完成", (d, w) -> act(HttpAnswerRepository.getInstance().confirm_task(id), "确认成功"));
+                } else if (!mine && status == 2 && getUid().equals(task.getString("accept_uid"))) {
+                    builder.setPositiveButton("完成任务", (d, w) -> act(HttpAnswerRepository.getInstance().perform_task(id), "已提交完成"));
                 }
                 builder.show();
             }

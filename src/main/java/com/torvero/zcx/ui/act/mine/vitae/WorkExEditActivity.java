@@ -132,14 +132,14 @@ public class WorkExEditActivity extends BaseAct {
             }
 
             if (AppUtil.isNoEmpty(startTime)) {
-                // A non-numeric value throws NumberFormatException here. The tag keeps the raw
-                // millis, so an unchanged date is saved exactly as received.
+                // A non-numeric value throws NumberFormatException here. The server answers seconds;
+                // the tag holds millis like the picker's, so an unchanged date is saved as received.
                 etStartTime.setText(AppUtil.getDateTime(Long.parseLong(startTime), "yyyy-MM"));
-                etStartTime.setTag(startTime);
+                etStartTime.setTag(startTime.length() <= 10 ? startTime + "000" : startTime);
             }
             if (AppUtil.isNoEmpty(endTime)) {
                 etEndTime.setText(AppUtil.getDateTime(Long.parseLong(endTime), "yyyy-MM"));
-                etEndTime.setTag(endTime);
+                etEndTime.setTag(endTime.length() <= 10 ? endTime + "000" : endTime);
             }
             // Delete is offered only when there is an id to delete.
             tv_del.setVisibility(View.VISIBLE);

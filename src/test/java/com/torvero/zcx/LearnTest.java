@@ -1,0 +1,131 @@
+package com.torvero.zcx;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.DataSet;
+import com.torvero.zcx.ui.act.home.E_BookDetailAct;
+import com.torvero.zcx.ui.act.home.Free_TrialAct;
+import com.torvero.zcx.ui.act.home.Knowledge_ColumsDetailAct;
+import com.torvero.zcx.ui.act.home.fgt.AllClass_DetailAct;
+import com.torvero.zcx.ui.act.learn.CheckTheDirectoryActivity;
+import com.torvero.zcx.ui.act.learn.KnowLedgeHistoryActivity;
+import com.torvero.zcx.ui.act.learn.KnowledgeOfColumnActivity;
+import com.torvero.zcx.ui.act.prove.GenerateProveActivity;
+import com.torvero.zcx.ui.act.prove.SaveProveActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Learning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J21 my learning record and the study certificate, J22 my learning list. */
+public class LearnTest extends LearnAreaTest {
+
+    /** The main screen on the Learn tab of a logged-in user. */
+    private static MainActivity learnTab() {
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.learn);
+        return main;
+    }
+
+    /** The Learn tab's view. */
+    private static View learn(MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof com.torvero.zcx.ui.fgt.Learn_fgt) return f.getView();
+        throw new AssertionError("no Learn tab");
+    }
+
+    /** Taps the tab (a title of a tab strip) showing the text. */
+    private static void tab(View root, String text) {
+        click((View) find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)).getParent());
+    }
+
+    @Test
+    public void theRecordShowsCreditsCountAndTheWeekThenTheHistoryAndACertificate() {
+        String me = newUser();
+        Learning.logStudy(server, me, 2, "2", "4", 12, false);
+        for (int n = 0; n < 10; n++) Learning.logStudy(server, me, 2, "2", "5", 0, true);
+        int count = 11; // more than a page of history
+        MainActivity main = learnTab();
+        waitFor(() -> text(main, R.id.tv_recorder).equals(count + "条记录"));
+        CombinedChart chart = main.findViewById(R.id.chart);
+        DataSet<?> week = chart.getData().getDataSetByIndex(0);
+        assertEquals(7, week.getEntryCount());
+        assertEquals(12f, week.getEntryForIndex(6).getY(), 0.01);
+        waitFor(() -> text(main, R.id.tv_score).equals("10"));
+
+        click(main, R.id.llayout_toknow_his);
+        KnowLedgeHistoryActivity history = follow(main, KnowLedgeHistoryActivity.class);
+        View list = history.findViewById(R.id.rv_content);
+        waitFor(() -> rows(list).size() == count);
+        click(rows(list).get(0).findViewById(R.id.rllayout_to_details));
+        Intent column = shadowOf(history).getNextStartedActivity();
+        assertEquals(Knowledge_ColumsDetailAct.class.getName(), column.getComponent().getClassName());
+        assertEquals("2", column.getStringExtra("id"));
+
+        click(main, R.id.tv_generate_prove);
+        GenerateProveActivity form = follow(main, GenerateProveActivity.class);
+        type(form, R.id.et_real_name, "张三");
+        click(form, R.id.trv_generate);
+        assertEquals("请输入您的身份证号", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_id_num, "1101051949123100");
+        click(form, R.id.trv_generate);
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_id_num, "11010519491231002X");
+        click(form, R.id.trv_generate);
+        waitFor(() -> SaveProveActivity.class.getName().equals(next(form)));
+        String url = server.find("study_proves", p -> p.get("uid").getAsString().equals(me)).get("url").getAsString();
+        assertEquals(url, shadowOf(form).getNextStartedActivity().getStringExtra("url"));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theListSortsContentByProgressAndOpensEach() {
+        String me = newUser();
+        Learning.buy(server, me, "2", "2");
+        Learning.logStudy(server, me, 2, "2", "4", 12, false);
+        Learning.buy(server, me, "1", "3");
+        Learning.buy(server, me, "3", "2");
+        Learning.logStudy(server, me, 3, "2", "6", 0, true);
+        MainActivity main = learnTab();
+        tab(learn(main), "知识清单");
+        waitFor(() -> listWith(learn(main), "会计实操笔记") != null);
+        View learning = listWith(learn(main), "会计实操笔记");
+        assertEquals(1, rows(learning).size());
+
+        click(row(learning, "会计实操笔记").findViewById(R.id.rlayout_to_details));
+        KnowledgeOfColumnActivity column = follow(main, KnowledgeOfColumnActivity.class);
+        waitFor(() -> texts(decor(column)).contains("会计实操笔记"));
+        click(column, R.id.rtv_add_shopcar);
+        CheckTheDirectoryActivity dir = follow(column, CheckTheDirectoryActivity.class);
+        waitFor(() -> listWith(decor(dir), "第3篇：要点3") != null);
+        assertEquals(3, rows(listWith(decor(dir), "第3篇：要点3")).size());
+        click(column, R.id.rtv_buy_now);
+        Intent lessons = shadowOf(column).getNextStartedActivity();
+        assertEquals(Free_TrialAct.class.getName(), lessons.getComponent().getClassName());
+        assertEquals(1, lessons.getIntExtra("type", 0));
+
+        String course3 = server.find("courses", c -> c.get("id").getAsInt() == 3).get("title").getAsString();
+        tab(learn(main), "未学习");
+        waitFor(() -> listWith(learn(main), course3) != null);
+        View notStarted = listWith(learn(main), course3);
+        click(rows(notStarted).get(0).findViewById(R.id.rlayout_to_details));
+        Intent course = shadowOf(main).getNextStartedActivity();
+        assertEquals(AllClass_DetailAct.class.getName(), course.getComponent().getClassName());
+        assertEquals("3", course.getStringExtra("id"));
+
+        tab(learn(main), "已学完");
+        waitFor(() -> listWith(learn(main), "会计基础") != null);
+        click(row(listWith(learn(main), "会计基础"), "会计基础").findViewById(R.id.rlayout_to_details));
+        Intent book = shadowOf(main).getNextStartedActivity();
+        assertEquals(E_BookDetailAct.class.getName(), book.getComponent().getClassName());
+        assertEquals(1, book.getIntExtra("type", 0));
+    }
+}
