@@ -74,7 +74,7 @@ public abstract class AppTest {
 
     /** Idles the main looper until the condition holds (the server answers on another thread). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

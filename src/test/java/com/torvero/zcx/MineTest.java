@@ -409,8 +409,11 @@ public class MineTest extends AppTest {
             type(add, R.id.et_bank_kaihu, "朝阳支行");
             click(add, R.id.tv_tixian);
             assertEquals("请选择所属银行", toast());
-            click(add, R.id.tv_bank_type);
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            // a tap before the bank list has arrived only fetches it
+            waitFor(() -> {
+                if (picker() == null) click(add, R.id.tv_bank_type);
+                return picker() != null;
+            });
             pick(2);
             click(add, R.id.tv_tixian);
             waitToast("添加成功");

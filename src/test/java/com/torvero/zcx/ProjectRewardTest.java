@@ -198,7 +198,8 @@ public class ProjectRewardTest extends AppTest {
         assertEquals("请选择所在城市", toast());
         waitFor(() -> {
             click(f, R.id.ret_location);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit) != null;
         });
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
         assertFalse(((TextView) f.findViewById(R.id.ret_location)).getText().toString().isEmpty());

@@ -351,7 +351,8 @@ public class RecruitTest extends AppTest {
         waitFor(() -> rows(rv) == 11);
         waitFor(() -> {
             click(a, R.id.ll_city);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit) != null;
         });
         pick(0, 0);
         waitFor(() -> rows(rv) != 11);
@@ -530,7 +531,8 @@ public class RecruitTest extends AppTest {
         shadowOf(e).receiveResult(forTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         waitFor(() -> {
             click(e, R.id.et_job_city);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit) != null;
         });
         pick(0, 0, 2);
         click(e, R.id.bt_release);
