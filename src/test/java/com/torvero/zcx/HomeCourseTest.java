@@ -248,7 +248,7 @@ public class HomeCourseTest extends AppTest {
         RecyclerView list = shop.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof Home_ShopDetail_ClassFgt).findFirst().get().getView().findViewById(R.id.rv);
         waitFor(() -> rows(list) >= 10);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        row(list, list.getAdapter().getItemCount() - 1); // the last row asks for the next page
         waitFor(() -> rows(list) == 13 && titles(list).startsWith("[店铺课11"));
     }
 

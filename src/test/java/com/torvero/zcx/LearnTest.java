@@ -19,8 +19,11 @@ import com.torvero.zcx.ui.act.prove.SaveProveActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import stubserver.Learning;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +106,7 @@ public class LearnTest extends LearnAreaTest {
         click(row(learning, "会计实操笔记").findViewById(R.id.rlayout_to_details));
         KnowledgeOfColumnActivity column = follow(main, KnowledgeOfColumnActivity.class);
         waitFor(() -> texts(decor(column)).contains("会计实操笔记"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50)); // the next frame runs the data binding's pending clicks
         click(column, R.id.rtv_add_shopcar);
         CheckTheDirectoryActivity dir = follow(column, CheckTheDirectoryActivity.class);
         waitFor(() -> listWith(decor(dir), "第3篇：要点3") != null);

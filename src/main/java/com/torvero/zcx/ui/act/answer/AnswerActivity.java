@@ -148,15 +148,16 @@ public class AnswerActivity extends BaseAct {
         // Prefixing "" turns a missing cache entry into "null", which never matches "2". An expert
         // gets the expert endpoint with the tab's status, and everyone else the user endpoint.
         if ("2".equals(""+ACache.get(context).getAsString("type"))){
+            String asked = status;
             HttpAnswerRepository.getInstance().answer_experts_home(status,page)
                     .safeSubscribe(new DefaultLoadingSubscriber<Object>() {
                         @Override
                         public void _onNext(Object entity) {
                             JSONObject json = JSON.parseObject(new Gson().toJson(entity));
                             BaseQuickAdapter ad;
-                            // status is read when the response arrives, not when the request was
-                            // sent.
-                            if (status.equals("0")){
+                            // the list of the tab the request was sent for (the user may have
+                            // switched tabs since)
+                            if (asked.equals("0")){
                                 ad=unAnswerAdapter;
                             }else{
                                 ad=adapter;
