@@ -22,7 +22,7 @@ import static stubserver.StubServer.s;
  * share cart_num.
  * Pay types: 1 Alipay, 2 WeChat (billing, which can't be had: the order stays unpaid and the reply
  * is the request the app hands to its pay stand-in), 3 balance (the user's "money", which only a
- * paid recharge raises). Only tests mark an order paid by other means (markPaid).
+ * paid recharge raises). Only tests mark an order paid by other means (src/test/java/stubserver/TestPayments).
  */
 public class Wallet {
     public static final String ALIPAY = "1", WECHAT = "2", BALANCE = "3";
@@ -188,13 +188,6 @@ public class Wallet {
         }
         for (JsonObject o : orders) paid(sv, o);
         return obj("order_num", num);
-    }
-
-    /** Marks an order (or all orders of a cart number) paid and applies its effect; only tests call it. */
-    public static void markPaid(StubServer sv, String orderNum) {
-        List<JsonObject> orders = sv.where("orders", o -> is(o, "order_num", orderNum) || is(o, "cart_num", orderNum));
-        if (orders.isEmpty()) throw new Fail("订单不存在: " + orderNum);
-        for (JsonObject o : orders) if (!is(o, "is_pay", 1)) paid(sv, o);
     }
 
     static void paid(StubServer sv, JsonObject o) {

@@ -49,7 +49,7 @@ import java.time.Duration;
 import java.util.List;
 
 import stubserver.StubServer;
-import stubserver.Wallet;
+import stubserver.TestPayments;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -372,7 +372,7 @@ public class AnswerTest extends AppTest {
         assertEquals("0", s(asked, "is_pay"));
         JsonObject ord = server.find("orders", x -> s(x, "ref_id").equals(s(asked, "id")) && s(x, "kind").equals("quiz"));
         assertEquals("9.90", s(ord, "money"));
-        Wallet.markPaid(server, s(ord, "order_num"));
+        TestPayments.markPaid(server, s(ord, "order_num"));
         assertEquals("1", s(asked, "is_pay"));
     }
 

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import stubserver.TestPayments;
 import stubserver.Wallet;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -315,7 +316,7 @@ public class MallTest extends AppTest {
         assertEquals(2, orders.size());
         assertEquals(1, orders.get(0).get("status").getAsInt());
         JsonObject u = server.find("users", x -> x.get("id").getAsString().equals("105"));
-        Wallet.markPaid(server, Wallet.newOrder(server, u, "recharge", 800).get("order_num").getAsString());
+        TestPayments.markPaid(server, Wallet.newOrder(server, u, "recharge", 800).get("order_num").getAsString());
         click(s, R.id.rtv_pay);
         click(dialog().findViewById(R.id.balance_pay));
         waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);

@@ -39,6 +39,7 @@ import com.torvero.zcx.ui.act.mine.collect.*;
 import com.torvero.zcx.ui.act.mine.invitation.*;
 import com.torvero.zcx.ui.act.mine.my_course.*;
 
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -383,7 +384,7 @@ public class MineTest extends AppTest {
         assertEquals(price, order.get("money").getAsDouble(), 0.001);
 
         // once the payment is made (tests only) the balance and the record show it
-        Wallet.markPaid(server, order.get("order_num").getAsString());
+        TestPayments.markPaid(server, order.get("order_num").getAsString());
         Activity acc2 = open(MineAccount_Act.class);
         waitText(acc2, String.format("%.2f", 20 + price));
         Activity rec = open(AccountRecord_Act.class);
@@ -603,7 +604,7 @@ public class MineTest extends AppTest {
         JsonObject order = Wallet.newOrder(server, user(friend), "content", 100);
         order.addProperty("type", "1");
         order.addProperty("content_id", "2");
-        Wallet.markPaid(server, order.get("order_num").getAsString());
+        TestPayments.markPaid(server, order.get("order_num").getAsString());
         logIn(me);
 
         Activity a = open(InvitationToEarnMoneyActivity.class);

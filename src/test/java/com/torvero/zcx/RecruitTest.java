@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
+import stubserver.TestPayments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -430,7 +431,7 @@ public class RecruitTest extends AppTest {
         waitFor(() -> shows(unpaid, "财务经理"));
         assertEquals(View.GONE, unpaid.findViewById(R.id.cd_info).getVisibility());
 
-        stubserver.Wallet.markPaid(server, StubServer.s(order, "order_num"));
+        TestPayments.markPaid(server, StubServer.s(order, "order_num"));
         Vita_Act paid = open(Vita_Act.class, i);
         waitFor(() -> shows(paid, "13800000501"));
         assertEquals(View.GONE, paid.findViewById(R.id.bt_see).getVisibility());
@@ -610,7 +611,7 @@ public class RecruitTest extends AppTest {
         JsonObject t = server.find("rtasks", x -> "财务总监".equals(StubServer.s(x, "position_name")));
         assertEquals("unpaid", 0, t.get("status").getAsInt());
         assertEquals("A轮", StubServer.s(t, "financing"));
-        stubserver.Wallet.markPaid(server, StubServer.s(server.find("orders", x -> "rtask".equals(StubServer.s(x, "kind"))
+        TestPayments.markPaid(server, StubServer.s(server.find("orders", x -> "rtask".equals(StubServer.s(x, "kind"))
                 && StubServer.s(t, "id").equals(StubServer.s(x, "ref_id"))), "order_num"));
         assertEquals(1, t.get("status").getAsInt());
 
