@@ -166,8 +166,18 @@ public class Learning {
             if (!card.matches("\\d{17}[\\dXx]")) throw new Fail("身份证号不正确");
             JsonObject p = sv.insert("study_proves", obj("uid", uid(u), "name", name, "idcard", card, "create_time", now()));
             put(p, "url", "public/upload/prove/" + s(p, "id") + ".png");
+            sv.files.put(s(p, "url"), png(600, 400, 0xF5E6C8));
             return obj("url", s(p, "url"), "path", s(p, "url"));
         });
+    }
+
+    /** A plain one-colour PNG (the certificate's picture: its rendering is not the stand-in's job). */
+    static byte[] png(int w, int h, int rgb) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** Records study time (catalog_id: the chapter/lesson; finished: the content is done). */

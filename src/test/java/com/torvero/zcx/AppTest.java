@@ -40,6 +40,7 @@ public abstract class AppTest {
             throw new IllegalStateException(e);
         }
         System.setProperty("zcx.base_url", server.baseUrl());
+        System.setProperty("zcx.files_url", server.baseUrl().replaceFirst("api/$", ""));
     }
 
     /** Each test is a fresh start of the app and the server: no activity stack, toast or data left from the one before. */

@@ -1,10 +1,16 @@
 package com.torvero.zcx;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.IBinder;
 import android.view.View;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.github.mikephil.charting.data.DataSet;
 import com.torvero.zcx.ui.act.home.E_BookDetailAct;
 import com.torvero.zcx.ui.act.home.Free_TrialAct;
@@ -17,13 +23,18 @@ import com.torvero.zcx.ui.act.prove.GenerateProveActivity;
 import com.torvero.zcx.ui.act.prove.SaveProveActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import stubserver.Learning;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +62,7 @@ public class LearnTest extends LearnAreaTest {
     }
 
     @Test
-    public void theRecordShowsCreditsCountAndTheWeekThenTheHistoryAndACertificate() {
+    public void theRecordShowsCreditsCountAndTheWeekThenTheHistoryAndACertificate() throws Exception {
         String me = newUser();
         Learning.logStudy(server, me, 2, "2", "4", 12, false);
         for (int n = 0; n < 10; n++) Learning.logStudy(server, me, 2, "2", "5", 0, true);
@@ -85,8 +96,24 @@ public class LearnTest extends LearnAreaTest {
         click(form, R.id.trv_generate);
         waitFor(() -> SaveProveActivity.class.getName().equals(next(form)));
         String url = server.find("study_proves", p -> p.get("uid").getAsString().equals(me)).get("url").getAsString();
-        assertEquals(url, shadowOf(form).getNextStartedActivity().getStringExtra("url"));
         assertTrue(form.isFinishing());
+        SaveProveActivity save = follow(form, SaveProveActivity.class);
+        assertEquals(url, save.getIntent().getStringExtra("url"));
+
+        // FileDownloader binds its download service; Robolectric binds only a service the test hands it
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(save, R.id.rtv_save);
+        // FileDownloader hands its callbacks to the main thread batched, a few ms later: let the clock run
+        waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            return save.isFinishing();
+        });
+        String saved = ShadowToast.getTextOfLatestToast().replaceFirst("^保存成功至", "");
+        assertTrue(saved, saved.matches(Environment.getExternalStorageDirectory() + "/zxcProve/\\d+zxcProve\\.jpg"));
+        assertArrayEquals(server.files.get(url), Files.readAllBytes(Paths.get(saved)));
     }
 
     @Test

@@ -29,6 +29,9 @@ import java.util.List;
 public class SaveProveActivity extends BaseAct {
 
 
+    /** Host of the certificate files (a setting, so a run can point it elsewhere). */
+    static final String FILES_URL = System.getProperty("zcx.files_url", "http://files.example/");
+
     ActivitySaveProveBinding binding;
     String url;
 
@@ -73,7 +76,7 @@ public class SaveProveActivity extends BaseAct {
                         // "<millis>zxcProve.jpg" under the "zxcProve" folder, so repeated saves
                         // never overwrite each other.
                         String savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "zxcProve" + File.separator + System.currentTimeMillis() + "zxcProve.jpg";
-                        FileDownloader.getImpl().create("http://files.example/" + url)
+                        FileDownloader.getImpl().create(FILES_URL + url)
                                 .setPath(savePath)
                                 .setListener(new FileDownloadListener() {
 
@@ -142,7 +145,7 @@ public class SaveProveActivity extends BaseAct {
         // The preview loads without a fade animation and uses Glide's automatic disk caching.
         RequestOptions options = new RequestOptions().dontAnimate().priority(Priority.NORMAL)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-        Glide.with(this).load("http://files.example/" + url).apply(options).into(binding.ivProve);
+        Glide.with(this).load(FILES_URL + url).apply(options).into(binding.ivProve);
     }
 
     @Override
