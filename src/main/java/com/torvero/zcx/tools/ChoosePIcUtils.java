@@ -2,6 +2,7 @@ package com.torvero.zcx.tools;
 
 import android.app.Activity;
 
+import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -16,21 +17,17 @@ public class ChoosePIcUtils {
 
     /** 拍一张照片 */
     public static void openCamera(Activity activity) {
-        PictureSelector.create(activity)
-                .openCamera(PictureMimeType.ofImage())
-                .selectionMode(PictureConfig.SINGLE)
-                .isCamera(true)
-                .compress(true)
-                .enableCrop(false)
-                .previewImage(false)
-                .forResult(PictureConfig.CHOOSE_REQUEST);
+        single(PictureSelector.create(activity).openCamera(PictureMimeType.ofImage()));
     }
 
     /** 相册单选一张（可在相册里拍照） */
     public static void openGallerySingle(Activity activity) {
-        PictureSelector.create(activity)
-                .openGallery(PictureMimeType.ofImage())
-                .selectionMode(PictureConfig.SINGLE)
+        single(PictureSelector.create(activity).openGallery(PictureMimeType.ofImage()));
+    }
+
+    /** 单张、压缩、不裁剪、不预览 */
+    private static void single(PictureSelectionModel model) {
+        model.selectionMode(PictureConfig.SINGLE)
                 .isCamera(true)
                 .compress(true)
                 .enableCrop(false)
