@@ -49,7 +49,9 @@ class Account {
                 JsonObject u = Users.current(sv, r), q = sv.byId("questions", r.need("id", "问题不存在"));
                 boolean mine = is(q, "uid", uid(u)) || is(q, "expert_uid", uid(u)) || is(u, "type", 2);
                 if (!mine && !p.contains("peep")) throw new Fail("无权查看");
-                return question(sv, q, u);
+                // a follow-up shows under the question it asks on, as that question's zw
+                if (!p.endsWith("asked_show") || !followUp(q)) return question(sv, q, u);
+                return put(question(sv, sv.byId("questions", s(q, "pid")), u), "zw", question(sv, q, u));
             });
         }
         sv.on("recruit/user_finance/accept_quiz", r -> {

@@ -103,8 +103,8 @@ class Answers {
             JsonObject a = shown(sv, parent);
             String expertUid = r.str("expert_uid").isEmpty() && a != null ? s(a, "uid") : r.str("expert_uid");
             if (a == null || answers(sv, parent).stream().noneMatch(x -> is(x, "uid", expertUid))) throw new Fail("该专家还没有回答");
-            JsonObject ex = expert(sv, user(sv, expertUid));
-            double price = d(ex, "inquiries_discount_price") > 0.01 ? d(ex, "inquiries_discount_price") : d(ex, "inquiries_price");
+            // the price the question screen passes on to the follow-up's ask and order screens
+            double price = d(expert(sv, user(sv, expertUid)), "inquiries_discount_price");
             return ask(sv, r, u, obj("expert_uid", expertUid, "category_id", s(parent, "category_id"), "pid", s(parent, "id"),
                     "is_open", s(parent, "is_open")), price);
         });
@@ -122,7 +122,9 @@ class Answers {
         sv.on("recruit/expert_finance/answer_asked", r -> {
             JsonObject q = sv.byId("questions", r.need("id", "问题不存在"));
             if (!Account.followUp(q)) throw new Fail("不是追问");
-            return answer(sv, r, s(q, "id"), r.str("contens"), "img_data");
+            Object a = answer(sv, r, s(q, "id"), r.str("contens"), "img_data");
+            put(q, "status", 1); // a follow-up is closed by its answer
+            return a;
         });
         sv.on("common/upload/audio", r -> {
             me(sv, r);

@@ -62,7 +62,8 @@ public class Center {
             JsonArray out = new JsonArray();
             for (JsonObject c : slice(rows, r)) {
                 JsonObject item = content(sv, i(c, "type"), s(c, "content_id"));
-                if (item != null) out.add(with(c, "item", item));
+                // the id as text: the screens read this list as Object, where a number 3 becomes "3.0"
+                if (item != null) out.add(with(c, "item", with(item, "id", s(item, "id"))));
             }
             return out;
         });

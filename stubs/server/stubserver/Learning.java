@@ -267,7 +267,7 @@ public class Learning {
                 "catalog_name", part == null ? "" : s(part, "title"), "minute", String.valueOf((long) minutes),
                 "section_count", String.valueOf(parts), "status", String.valueOf(done ? 2 : logs.isEmpty() ? 0 : 1),
                 "category_id", s(c, "category_id"), "create_time", s(buy, "create_time"),
-                "contents", with(shop(sv, c), "section_count", String.valueOf(parts)));
+                "contents", with(shop(sv, c), "section_count", String.valueOf(parts), "table_count", String.valueOf(parts)));
     }
 
     static Object mine(StubServer sv, StubServer.Req r, int type, java.util.function.Function<JsonObject, JsonObject> shape) {

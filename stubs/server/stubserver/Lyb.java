@@ -81,8 +81,9 @@ class Lyb {
                     && i(q, "is_cancel") == 0 && !Account.answers(sv, q).isEmpty()), "new", q -> Answers.row(sv, q)));
             o.add("book", feed(sv.table("books"), "new", b -> with(Learning.shop(sv, b), "is_buy", Learning.owns(sv, u, 3, b) ? 1 : 0,
                     "is_collect", Learning.collected(sv, u, 3, s(b, "id")) ? 1 : 2)));
-            o.add("goods", feed(sort(sv.table("goods"), "hot", "", "sales_num"), "", g -> g));
-            o.add("items", feed(sv.table("items"), "new", x -> x));
+            // ids as text: the feed comes back through Gson's Object, where a number 4 becomes "4.0"
+            o.add("goods", feed(sort(sv.table("goods"), "hot", "", "sales_num"), "", g -> with(g, "id", s(g, "id"))));
+            o.add("items", feed(sv.table("items"), "new", x -> with(x, "id", s(x, "id"))));
             return o;
         });
 

@@ -51,8 +51,7 @@ class Projects {
             return with(Learning.shop(sv, it), "classify_name", c == null ? "" : s(c, "name"),
                     "is_collect", Learning.collected(sv, u, 5, s(it, "id")) ? 1 : 0, "is_apply", a == null ? 0 : 1,
                     "is_buy", a == null ? 0 : i(a, "is_buy"), "is_check", a == null ? 0 : i(a, "is_check"),
-                    "check_note", a == null ? "" : s(a, "check_note"), "apply_time", a == null ? 0 : i(a, "apply_time"),
-                    "status", a == null ? 0 : i(a, "status"));
+                    "check_note", a == null ? "" : s(a, "check_note"), "status", a == null ? 0 : i(a, "status"));
         });
         sv.on("recruit/user_item/index", r -> {
             JsonObject u = Users.current(sv, r);

@@ -30,6 +30,7 @@ import com.torvero.zcx.ui.act.answer.SearchAnswerResultActivity;
 import com.torvero.zcx.ui.act.answer.UnAnswerDetailsActivity;
 import com.torvero.zcx.ui.act.answer.WebActivity;
 import com.torvero.zcx.ui.act.market.PayResultActivity;
+import com.torvero.zcx.ui.act.mine.questionandanwser.AskQuestionDetailsActivity;
 import com.torvero.zcx.ui.act.mine.questionandanwser.AskFastQuestionsActivity;
 import com.torvero.zcx.ui.act.mine.questionandanwser.QuestionAndAnwserActivity;
 import com.torvero.zcx.ui.act.mine.questionandanwser.QuestionDetailsActivity;
@@ -488,12 +489,14 @@ public class AnswerTest extends AppTest {
         Intent order = next(f, AnswerOrderActivity.class);
         assertEquals("4", order.getStringExtra("type"));
         AnswerOrderActivity o = open(AnswerOrderActivity.class, order);
+        assertEquals("¥25.00", ((TextView) o.findViewById(R.id.tv_price)).getText().toString());
         click(o, R.id.layout_weichat);
         click(o, R.id.tv_pay_go);
         waitFor(() -> shadowOf(o).peekNextStartedActivity() != null);
         JsonObject fu = server.find("questions", y -> s(y, "pid").equals(s(qa, "id")));
         assertEquals("那红字发票呢？", s(fu, "contents"));
         assertEquals("0", s(fu, "is_pay"));
+        assertEquals("the price shown is the price charged", "25.00", s(fu, "money"));
 
         QuestionDetailsActivity c = open(QuestionDetailsActivity.class, extras(QuestionDetailsActivity.class, "type", 1, "status", 0, "id", s(qb, "id")));
         waitFor(() -> c.findViewById(R.id.rtv_cancel_ask).getVisibility() == View.VISIBLE);
@@ -519,5 +522,29 @@ public class AnswerTest extends AppTest {
         waitToast("回答成功");
         assertEquals("个人转让股权按财产转让所得缴纳个税。", s(server.find("answers", a -> s(a, "question_id").equals(s(q, "id"))), "contents"));
         assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void aFollowUpOpensUnderItsQuestionForTheAskerAndTheExpertAnswersIt() {
+        JsonObject fu = server.byId("questions", "5"), q = server.byId("questions", s(fu, "pid"));
+        logIn("104");
+        AskQuestionDetailsActivity asker = open(AskQuestionDetailsActivity.class, extras(AskQuestionDetailsActivity.class, "type", 1, "id", "5"));
+        waitRow(asker, R.id.rv_content, s(fu, "contents"));
+        assertTrue(screen(asker).contains(s(q, "contents")));
+
+        logIn("102");
+        AskQuestionDetailsActivity d = open(AskQuestionDetailsActivity.class, extras(AskQuestionDetailsActivity.class, "type", 2, "id", "5"));
+        TextView answerNow = d.findViewById(R.id.rtv_cancel_ask);
+        waitFor(() -> answerNow.getVisibility() == View.VISIBLE && "立即回答".equals(answerNow.getText().toString()));
+        click(answerNow);
+        Intent explain = next(d, ExplanActivity.class);
+        assertEquals(1, explain.getIntExtra("type", 0));
+        ExplanActivity x = open(ExplanActivity.class, explain);
+        type(x, R.id.et_content, "超过30万的，按全部销售额缴纳增值税。");
+        click(x, R.id.tv_submit);
+        waitToast("回答成功");
+        assertEquals("102", s(server.find("answers", a -> s(a, "question_id").equals("5")), "uid"));
+        waitFor(() -> answerNow.getVisibility() == View.GONE);
+        waitRow(d, R.id.rv_content, "按全部销售额缴纳增值税");
     }
 }

@@ -162,9 +162,13 @@ public class HomeCourseTest extends AppTest {
         click(row(feed.findViewById(R.id.rv_book), 0));
         assertOpens(main, E_BookDetailAct.class, null);
         click(row(feed.findViewById(R.id.rv_tax_hotMall), 0));
-        assertOpens(main, GoodsDetailsActivity.class, null);
+        Intent goods = next(main);
+        assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertTrue("goods " + goods.getStringExtra("goods_id"), goods.getStringExtra("goods_id").matches("\\d+"));
         click(row(feed.findViewById(R.id.rv_project_planning), 0));
-        assertOpens(main, ProjectPlanningDetailsActivity.class, null);
+        Intent project = next(main);
+        assertEquals(ProjectPlanningDetailsActivity.class.getName(), project.getComponent().getClassName());
+        assertTrue("project " + project.getStringExtra("id"), project.getStringExtra("id").matches("\\d+"));
         // the shortcut grid: recorded courses, then columns
         android.widget.GridView grid = root.findViewById(R.id.gv);
         click(grid.getChildAt(0).findViewById(R.id.ll_main));

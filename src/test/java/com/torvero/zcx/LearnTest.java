@@ -121,7 +121,7 @@ public class LearnTest extends LearnAreaTest {
         String me = newUser();
         Learning.buy(server, me, "2", "2");
         Learning.logStudy(server, me, 2, "2", "4", 12, false);
-        Learning.buy(server, me, "1", "3");
+        Learning.buy(server, me, "1", "2");
         Learning.buy(server, me, "3", "2");
         Learning.logStudy(server, me, 3, "2", "6", 0, true);
         MainActivity main = learnTab();
@@ -143,14 +143,16 @@ public class LearnTest extends LearnAreaTest {
         assertEquals(Free_TrialAct.class.getName(), lessons.getComponent().getClassName());
         assertEquals(1, lessons.getIntExtra("type", 0));
 
-        String course3 = server.find("courses", c -> c.get("id").getAsInt() == 3).get("title").getAsString();
+        String course2 = server.find("courses", c -> c.get("id").getAsInt() == 2).get("title").getAsString();
         tab(learn(main), "未学习");
-        waitFor(() -> listWith(learn(main), course3) != null);
-        View notStarted = listWith(learn(main), course3);
+        waitFor(() -> listWith(learn(main), course2) != null);
+        View notStarted = listWith(learn(main), course2);
+        int lessons2 = server.where("course_chapters", c -> c.get("course_id").getAsString().equals("2")).size();
+        assertTrue(texts(rows(notStarted).get(0)).toString(), texts(rows(notStarted).get(0)).toString().contains("/" + lessons2 + "节课"));
         click(rows(notStarted).get(0).findViewById(R.id.rlayout_to_details));
         Intent course = shadowOf(main).getNextStartedActivity();
         assertEquals(AllClass_DetailAct.class.getName(), course.getComponent().getClassName());
-        assertEquals("3", course.getStringExtra("id"));
+        assertEquals("2", course.getStringExtra("id"));
 
         tab(learn(main), "已学完");
         waitFor(() -> listWith(learn(main), "会计基础") != null);

@@ -580,7 +580,9 @@ public class MineTest extends AppTest {
         }
         RecyclerView courses = page(a, R.id.vp_choose_type, 0);
         click(courses.getChildAt(0));
+        Intent course = shadowOf(a).peekNextStartedActivity();
         assertEquals("AllClass_DetailAct", nextScreen(a));
+        assertEquals("1", course.getStringExtra("id"));
 
         // uncollected in the course's screen, which tells the list to reload
         collect(uid, 1);

@@ -212,6 +212,13 @@ public class ProjectRewardTest extends AppTest {
         JsonObject a = server.find("item_applies", x -> x.get("uid").getAsString().equals(uid));
         assertEquals("张三", a.get("name").getAsString());
         assertEquals(1, a.get("is_buy").getAsInt());
+
+        // registered or not, the details show the project's sign-up deadline and its lecturer
+        ProjectPlanningDetailsActivity again = open(ProjectPlanningDetailsActivity.class, d.getIntent());
+        TextView teacher = again.findViewById(R.id.tv_teacher), deadline = again.findViewById(R.id.tv_end_time);
+        waitFor(() -> "讲师：王老师".equals(teacher.getText().toString()));
+        long end = server.byId("items", "4").get("apply_time").getAsLong();
+        assertEquals("报名截止日期：" + com.melmenia.library_base.utils.TimeUtils.timeStampTT(end), deadline.getText().toString());
     }
 
     /** Opens the order of project 3 (¥7500) for a user registered for it. */
