@@ -52,12 +52,15 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void loginCachesTheUserAndLandsOnHome() {
+    public void loginCachesTheUserAndLandsOnHome() throws Exception {
         Login_Act a = login("13800000001", "123456");
         waitFor(() -> ACache.get(a).getAsString("logintoken") != null);
         assertEquals("104", ACache.get(a).getAsString("uid"));
         assertNotNull(ACache.get(a).getAsString("data"));
         assertEquals(MainActivity.class.getName(), nextScreen(a));
+        // the home screen under the login is reused (onNewIntent), which closes the login above it
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
+                a.getPackageManager().getActivityInfo(new android.content.ComponentName(a, MainActivity.class), 0).launchMode);
     }
 
     @Test

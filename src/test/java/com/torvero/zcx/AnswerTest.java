@@ -212,7 +212,8 @@ public class AnswerTest extends AppTest {
         bf.setAccessible(true);
         AnswerFgtBinding b = (AnswerFgtBinding) bf.get(f);
 
-        click(b.rtvSendMsg);
+        assertEquals("发送", b.rtvSendMsg.getText().toString());
+        tap(b.rtvSendMsg);
         assertEquals("请输入您的问题", ShadowToast.getTextOfLatestToast());
         b.retChat.setText("小规模纳税人销售额没超过30万要交增值税吗");
         click(b.rtvSendMsg);

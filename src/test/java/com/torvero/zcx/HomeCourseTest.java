@@ -171,7 +171,7 @@ public class HomeCourseTest extends AppTest {
         assertTrue("project " + project.getStringExtra("id"), project.getStringExtra("id").matches("\\d+"));
         // the shortcut grid: recorded courses, then columns
         android.widget.GridView grid = root.findViewById(R.id.gv);
-        click(grid.getChildAt(0).findViewById(R.id.ll_main));
+        tap(grid.getChildAt(0).findViewById(R.id.tv));
         assertEquals("录播课", next(main).getStringExtra("type"));
         click(grid.getChildAt(1).findViewById(R.id.ll_main));
         assertOpens(main, Knowledge_ColumnAct.class, null);

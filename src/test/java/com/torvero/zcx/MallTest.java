@@ -430,6 +430,9 @@ public class MallTest extends AppTest {
         assertTrue(texts(unpaid).contains("记账凭证本"));
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.llayout_to_pay).getVisibility());
         assertEquals(View.GONE, unpaid.findViewById(R.id.llayout_take_goods).getVisibility());
+        assertTrue(unpaid.findViewById(R.id.rtv_to_pay).isShown());
+        for (int other : new int[]{R.id.rtv_confim_take, R.id.rtv_comment, R.id.rtv_apply_sale_comment})
+            assertFalse(unpaid.findViewById(other).isShown());
         click(unpaid.findViewById(R.id.rtv_cancle_order_pay));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
@@ -450,7 +453,9 @@ public class MallTest extends AppTest {
         assertTrue(all(follow(s)).contains("支付失败"));
         assertEquals(0, orderOf(uid, 0).get("is_pay").getAsInt());
 
-        click(orderRow(open(MyGoodsOrderActivity.class), 3).findViewById(R.id.rtv_confim_take));
+        View sent = orderRow(open(MyGoodsOrderActivity.class), 3);
+        assertFalse(sent.findViewById(R.id.rtv_to_pay).isShown());
+        click(sent.findViewById(R.id.rtv_confim_take));
         waitToast("确认收货成功");
         assertEquals(4, orderOf(uid, 2).get("status").getAsInt());
 

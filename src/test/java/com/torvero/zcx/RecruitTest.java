@@ -56,6 +56,7 @@ import stubserver.StubServer;
 import stubserver.TestPayments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
@@ -305,6 +306,8 @@ public class RecruitTest extends AppTest {
 
         Job_Act a = open(Job_Act.class, job);
         waitFor(() -> shows(a, "10k-15k"));
+        for (int employerOnly : new int[]{R.id.btn_edit, R.id.btn_down_line, R.id.btn_republish})
+            assertFalse(a.findViewById(employerOnly).isShown());
         click(a, R.id.btn_send);
         click(dialog("您还未完善简历，请先去完善").findViewById(R.id.btn_confirm));
         assertEquals(Vitae_Act.class.getName(), next(a).getComponent().getClassName());
@@ -368,6 +371,8 @@ public class RecruitTest extends AppTest {
         login("104");
         RecruitmentTask_Act a = open(RecruitmentTask_Act.class, "id", "1");
         waitFor(() -> shows(a, "¥2000.00"));
+        assertFalse(a.findViewById(R.id.btn_cancel).isShown());
+        assertFalse(a.findViewById(R.id.btn_confirm).isShown());
         click(a, R.id.btn_send);
         toast("接受成功");
         JsonObject t = server.byId("rtasks", "1");
@@ -396,6 +401,10 @@ public class RecruitTest extends AppTest {
         toast("确认成功");
         assertEquals(4, t.get("status").getAsInt());
         assertEquals(before + 2000, user("104").get("money").getAsDouble(), 0.001);
+        // a finished task, as its list opens it, offers no buttons
+        RecruitmentTask_Act finished = open(RecruitmentTask_Act.class, "id", "1", "type", 5);
+        for (int button : new int[]{R.id.btn_cancel, R.id.btn_confirm, R.id.btn_send, R.id.btn_toChat})
+            assertFalse(finished.findViewById(button).isShown());
     }
 
     // ---------------------------------------------------------------- M23 talent and résumé payment
