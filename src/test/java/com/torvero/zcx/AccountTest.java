@@ -107,9 +107,7 @@ public class AccountTest extends AppTest {
         Login_ChoiceAct c = Robolectric.buildActivity(Login_ChoiceAct.class, choice).setup().get();
         RecyclerView types = c.findViewById(R.id.rv_type);
         waitFor(() -> types.getAdapter().getItemCount() > 0);
-        types.measure(1080, 1920);
-        types.layout(0, 0, 1080, 1920);
-        click(types.getChildAt(0));
+        click(row(types, 0));
         click(c, R.id.tv_confirm);
         JsonObject user = server.find("users", u -> "13900000077".equals(u.get("phone").getAsString()));
         waitFor(() -> ACache.get(c).getAsString("uid") != null);
@@ -205,9 +203,7 @@ public class AccountTest extends AppTest {
         AlertDialog cates = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(cates.getWindow().getDecorView()).contains("帮助中心"));
         RecyclerView list = StartTest.find(cates.getWindow().getDecorView(), RecyclerView.class);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        click(list.getChildAt(0));
+        click(row(list, 0));
         waitFor(() -> ShadowDialog.getLatestDialog() != cates && ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         click(a, R.id.tv_address);

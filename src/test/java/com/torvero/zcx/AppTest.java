@@ -63,10 +63,44 @@ public abstract class AppTest {
         enabled.set(null, true);
     }
 
-    /** Taps a view and lets the main thread run what the tap posted. */
+    /**
+     * Taps a view as a finger can, then lets the main thread run what the tap posted. After one frame (a window
+     * that has just opened is laid out), the view must be shown, have an area, and lie in its window or in a
+     * container that scrolls it there.
+     */
     protected static void click(View v) {
+        frame();
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        if (!v.isShown()) throw new AssertionError(name + " is not shown" + (v.isAttachedToWindow() ? "" : ": not in a window"));
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError(name + " has no area: " + v.getWidth() + "x" + v.getHeight());
+        if (!reachable(v)) throw new AssertionError(name + " lies outside its window, in no container that scrolls");
         v.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    private static boolean reachable(View v) {
+        if (v.getGlobalVisibleRect(new android.graphics.Rect())) return true;
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof android.widget.ScrollView || p instanceof android.support.v4.widget.NestedScrollView
+                    || p instanceof android.widget.HorizontalScrollView || p instanceof android.widget.AbsListView
+                    || p instanceof android.support.v7.widget.RecyclerView
+                    || p instanceof android.support.design.widget.AppBarLayout) return reachable((View) p);
+        }
+        return false;
+    }
+
+    /** Lets one frame pass: what was laid out anew is measured and placed. */
+    protected static void frame() {
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
+    /** The row at an adapter position, scrolled into its list as a finger would. */
+    protected static View row(android.support.v7.widget.RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        frame();
+        android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+        if (h == null) throw new AssertionError("no row " + pos + " of " + rv.getAdapter().getItemCount());
+        return h.itemView;
     }
 
     protected static void click(Activity a, int id) {

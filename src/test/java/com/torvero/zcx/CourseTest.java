@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import static com.torvero.zcx.HomeCourseTest.newUser;
 import static com.torvero.zcx.HomeCourseTest.next;
 import static com.torvero.zcx.HomeCourseTest.open;
-import static com.torvero.zcx.HomeCourseTest.row;
 import static com.torvero.zcx.HomeCourseTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

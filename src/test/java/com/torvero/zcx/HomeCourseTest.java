@@ -97,20 +97,6 @@ public class HomeCourseTest extends AppTest {
         if (id != null) assertEquals(id, i.getStringExtra("id") != null ? i.getStringExtra("id") : i.getStringExtra("pid"));
     }
 
-    /** Row view at an adapter position, laid out if the list has not done so yet. */
-    static View row(RecyclerView rv, int pos) {
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        if (h == null) {
-            boolean across = rv.getLayoutManager().canScrollHorizontally();
-            rv.measure(View.MeasureSpec.makeMeasureSpec(across ? 40000 : 1080, across ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-            h = rv.findViewHolderForAdapterPosition(pos);
-        }
-        if (h == null) throw new AssertionError("no row " + pos + " of " + rv.getAdapter().getItemCount());
-        return h.itemView;
-    }
-
     static int rows(RecyclerView rv) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
@@ -169,19 +155,20 @@ public class HomeCourseTest extends AppTest {
         Intent project = next(main);
         assertEquals(ProjectPlanningDetailsActivity.class.getName(), project.getComponent().getClassName());
         assertTrue("project " + project.getStringExtra("id"), project.getStringExtra("id").matches("\\d+"));
-        // the shortcut grid: recorded courses, then columns
-        android.widget.GridView grid = root.findViewById(R.id.gv);
+        // the shortcut grid at the top: recorded courses, then columns
+        android.widget.GridView grid = row(home, 0).findViewById(R.id.gv);
         tap(grid.getChildAt(0).findViewById(R.id.tv));
         assertEquals("录播课", next(main).getStringExtra("type"));
         click(grid.getChildAt(1).findViewById(R.id.ll_main));
         assertOpens(main, Knowledge_ColumnAct.class, null);
+        feed = row(home, 1);
         click(feed.findViewById(R.id.tv_live));
         assertEquals("直播课", next(main).getStringExtra("type"));
         click(feed.findViewById(R.id.tv_book_more));
         assertOpens(main, E_BookAct.class, null);
 
         // the banner's first page is course 1, a recorded course
-        ViewPager pages = StartTest.find(root.findViewById(R.id.banner), ViewPager.class);
+        ViewPager pages = StartTest.find(row(home, 0).findViewById(R.id.banner), ViewPager.class);
         assertEquals(4, server.where("banners", b -> StubServer.s(b, "position").equals("0")).size());
         click((View) pages.getAdapter().instantiateItem(pages, 0));
         detail = next(main);
@@ -234,7 +221,7 @@ public class HomeCourseTest extends AppTest {
         waitFor(() -> rows(list) == 14);
 
         // chip "金融" (category 3): its own pages from the first, not its page 2 after the old list
-        View head = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayout();
+        View head = row(list, 0);
         RecyclerView chips = head.findViewById(R.id.rv);
         click(row(chips, 3));
         waitFor(() -> rows(list) == 12 && titles(list).startsWith("[分页课11"));

@@ -120,7 +120,7 @@ abstract class LearnAreaTest extends AppTest {
 
     /** The first row of the list showing the text. */
     static View row(View list, String text) {
-        for (View v : rows(list)) if (texts(v).contains(text)) return v;
+        for (View v : rows(list)) if (texts(v).contains(text)) return row((RecyclerView) list, ((RecyclerView) list).getChildAdapterPosition(v));
         throw new AssertionError("no row " + text + " in " + titles(list));
     }
 

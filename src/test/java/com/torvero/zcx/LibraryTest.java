@@ -36,8 +36,7 @@ public class LibraryTest extends LearnAreaTest {
         ConvenientBanner<?> banner = f.findViewById(R.id.banner);
         waitFor(() -> banner.getViewPager().getAdapter() != null && banner.getViewPager().getAdapter().getCount() > 0);
         ViewPager pages = banner.getViewPager();
-        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        pages.layout(0, 0, 1080, 400);
+        frame();
         click(pages.getChildAt(0));
         assertEquals("4", shadowOf(f).getNextStartedActivity().getStringExtra("id"));
 

@@ -91,13 +91,6 @@ public class ProjectRewardTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The item view at the position, laid out. */
-    private static View item(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 5000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     private static void tapRow(BaseQuickAdapter<?, ?> adapter, int pos) {
         adapter.getOnItemClickListener().onItemClick(adapter, null, pos);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -141,7 +134,7 @@ public class ProjectRewardTest extends AppTest {
         waitFor(() -> list.getData().size() == 12);
         assertEquals("测试项目12", names(list).get(0));
         RecyclerView rv = cat.findViewById(R.id.rv_content);
-        item(rv, 11);
+        row(rv, 11);
         waitFor(() -> !list.isLoading());
         assertEquals(12, list.getData().size());
         click(cat, R.id.llayout_price);
@@ -325,13 +318,13 @@ public class ProjectRewardTest extends AppTest {
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         waitFor(() -> list.getData().size() == 11);
         // the whole list comes at once: scrolling to its end loads nothing again
-        item(rv, 10);
+        row(rv, 10);
         waitFor(() -> !list.isLoading());
         assertEquals(11, list.getData().size());
         int pos = names(list).indexOf("企业税务健康检查");
-        assertEquals("免费", ((TextView) item(rv, names(list).indexOf("我的项目0")).findViewById(R.id.tv_price)).getText().toString());
-        assertEquals("¥2800.00", ((TextView) item(rv, pos).findViewById(R.id.tv_price)).getText().toString());
-        click(item(rv, pos));
+        assertEquals("免费", ((TextView) row(rv, names(list).indexOf("我的项目0")).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("¥2800.00", ((TextView) row(rv, pos).findViewById(R.id.tv_price)).getText().toString());
+        click(row(rv, pos));
         ProjectPlanningDetailsActivity d = next(a, ProjectPlanningDetailsActivity.class);
         assertEquals("2", d.getIntent().getStringExtra("id"));
         assertEquals(View.VISIBLE, d.findViewById(R.id.llayout_bottom_my).getVisibility());
@@ -357,7 +350,7 @@ public class ProjectRewardTest extends AppTest {
         assertTrue(names(list).contains("代办营业执照变更"));
         tapRow(tabs, 1);
         waitFor(() -> list.getData().size() == 10);
-        item(a.findViewById(R.id.rv_content), 9);
+        row(a.findViewById(R.id.rv_content), 9);
         waitFor(() -> names(list).contains(t.get("name").getAsString()));
         assertFalse(names(list).contains("代办营业执照变更"));
 
