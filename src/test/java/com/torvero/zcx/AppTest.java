@@ -72,7 +72,7 @@ public abstract class AppTest {
         frame();
         String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
         if (!v.isShown()) throw new AssertionError(name + " is not shown" + (v.isAttachedToWindow() ? "" : ": not in a window"));
-        if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError(name + " has no area: " + v.getWidth() + "x" + v.getHeight());
+        if (v.getWidth() == 0 || v.getHeight() == 0) { StringBuilder dbg = new StringBuilder(); for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) dbg.append(" < ").append(p.getClass().getSimpleName()).append(((View) p).getWidth()).append("x").append(((View) p).getHeight()); throw new AssertionError(name + " has no area: " + v.getWidth() + "x" + v.getHeight() + dbg); }
         if (!reachable(v)) throw new AssertionError(name + " lies outside its window, in no container that scrolls");
         v.performClick();
         shadowOf(getMainLooper()).idle();

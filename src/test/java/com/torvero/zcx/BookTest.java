@@ -118,35 +118,44 @@ public class BookTest extends LearnAreaTest {
         click(r, R.id.tv_pre_chapter);
         assertEquals("已经是第一章了", ShadowToast.getTextOfLatestToast());
 
-        // settings: background, text size, brightness
+        // settings: background, text size, brightness, each from the menu that a tap on the page opens
         click(r, R.id.tv_background);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_3));
         assertEquals(0xFFFCEFCD, ((ColorDrawable) r.findViewById(R.id.ll_content).getBackground()).getColor());
+        menu(r);
         click(r, R.id.tv_word);
         drag(ShadowDialog.getLatestDialog().findViewById(R.id.read_sb_chapter_progress), 10);
+        menu(r);
         click(r, R.id.tv_brightness);
         drag(ShadowDialog.getLatestDialog().findViewById(R.id.read_sb_chapter_progress), 100);
 
         // chapter 2 is paid: the buy panel instead of its text
+        menu(r);
         click(r, R.id.tv_next_chapter);
         waitFor(() -> r.findViewById(R.id.cl_pay).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, r.findViewById(R.id.scrollView).getVisibility());
         click(r, R.id.tv_pay);
         assertEquals(Order_EBook_ConfigAct.class.getName(), next(r));
 
-        // the catalogue leads back to chapter 1
-        click(r, R.id.tv_catalog);
-        BookCatalogActivity cat = follow(r, BookCatalogActivity.class);
-        waitFor(() -> rows(cat.findViewById(R.id.rv)).size() == 3);
-        click(rows(cat.findViewById(R.id.rv)).get(0));
-        shadowOf(r).receiveResult(new Intent(r, BookCatalogActivity.class), Activity.RESULT_OK, shadowOf(cat).getResultIntent());
-        waitFor(() -> r.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE && "第1章".equals(chapter(r)));
-
         ReadBookActivity later = open(ReadBookActivity.class, "id", "1", "title", "税法一本通");
         waitFor(() -> "第1章".equals(chapter(later)));
         assertEquals(0xFFFCEFCD, ((ColorDrawable) later.findViewById(R.id.ll_content).getBackground()).getColor());
         assertEquals(22f * later.getResources().getDisplayMetrics().scaledDensity, ((TextView) later.findViewById(R.id.tv_read)).getTextSize(), 0.01);
         assertEquals(100 / 255f, later.getWindow().getAttributes().screenBrightness, 0.01);
+
+        // the catalogue leads to a chapter: the third is paid too
+        menu(later);
+        click(later, R.id.tv_catalog);
+        BookCatalogActivity cat = follow(later, BookCatalogActivity.class);
+        waitFor(() -> rows(cat.findViewById(R.id.rv)).size() == 3);
+        click(rows(cat.findViewById(R.id.rv)).get(2));
+        shadowOf(later).receiveResult(new Intent(later, BookCatalogActivity.class), Activity.RESULT_OK, shadowOf(cat).getResultIntent());
+        waitFor(() -> later.findViewById(R.id.cl_pay).getVisibility() == View.VISIBLE && "第3章".equals(text(later, R.id.tv_pay_title)));
+    }
+
+    /** Opens the reading menu, when it is closed, by a tap on the page. */
+    private static void menu(ReadBookActivity r) {
+        if (r.findViewById(R.id.ll_bottom).getVisibility() != View.VISIBLE) click(r, R.id.ll_content);
     }
 
     /** Moves a dialog's slider the way a finger does: to the position, then lets go. */

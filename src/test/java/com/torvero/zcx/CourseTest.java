@@ -65,6 +65,15 @@ public class CourseTest extends AppTest {
     @Test
     public void studyingACourseShowsItsTabsAndPlaysAScheduleItem() {
         String me = s(newUser("0.00", 0), "id");
+        // more comments than a page: the tab offers all of them
+        for (int n = 0; n < 10; n++) {
+            JsonObject c = server.insert("content_comments", new JsonObject());
+            c.addProperty("uid", "105");
+            c.addProperty("type", 1);
+            c.addProperty("content_id", "2");
+            c.addProperty("content", "旧评价" + n);
+            c.addProperty("create_time", 1764000000 + n);
+        }
         AllClass_DetailAct a = course("2", "录播课", 2);
         assertTrue(shows(a, "会计入门十讲"));
         click(a, R.id.layout2);
@@ -172,7 +181,8 @@ public class CourseTest extends AppTest {
     public void aFreeCourseIsAddedAtOnce() {
         String me = s(newUser("0.00", 0), "id");
         AllClass_DetailAct a = course("2", "录播课", 2);
-        click(a, R.id.tv_pay);
+        // a free course has no pay bar: the buy button beside it claims it
+        click(a, R.id.tv_pay_copy);
         waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(server.find("buys", b -> s(b, "uid").equals(me) && s(b, "type").equals("1") && s(b, "content_id").equals("2")));
     }
