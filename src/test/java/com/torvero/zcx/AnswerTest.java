@@ -430,6 +430,14 @@ public class AnswerTest extends AppTest {
         assertEquals("请填写详细内容", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the microphone gives its sound as it is spoken (16 kHz, 16 bit), not all at once
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try { Thread.sleep(size * 1000L / 32000); } catch (InterruptedException e) { return 0; }
+                return size;
+            }
+        });
         click(x, R.id.tv_start);
         // a second of sound recorded (the counter shows it), then end
         waitFor(() -> ((TextView) x.findViewById(R.id.tv_start)).getText().toString().matches("[1-9][0-9]*s"));

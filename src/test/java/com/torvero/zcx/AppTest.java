@@ -71,7 +71,11 @@ public abstract class AppTest {
     protected static void click(View v) {
         frame();
         String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
-        if (!v.isShown()) throw new AssertionError(name + " is not shown" + (v.isAttachedToWindow() ? "" : ": not in a window"));
+        if (!v.isShown()) {
+            View hidden = v;
+            while (hidden.getVisibility() == View.VISIBLE && hidden.getParent() instanceof View) hidden = (View) hidden.getParent();
+            throw new AssertionError(name + " is not shown: " + (v.isAttachedToWindow() ? hidden + " is hidden" : "not in a window"));
+        }
         if (v.getWidth() == 0 || v.getHeight() == 0) { StringBuilder dbg = new StringBuilder(); for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) dbg.append(" < ").append(p.getClass().getSimpleName()).append(((View) p).getWidth()).append("x").append(((View) p).getHeight()); throw new AssertionError(name + " has no area: " + v.getWidth() + "x" + v.getHeight() + dbg); }
         if (!reachable(v)) throw new AssertionError(name + " lies outside its window, in no container that scrolls");
         v.performClick();
@@ -92,6 +96,11 @@ public abstract class AppTest {
     /** Lets one frame pass: what was laid out anew is measured and placed. */
     protected static void frame() {
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
+    /** Lets a pager's new page slide fully in, as it does after a tap on its tab. */
+    protected static void settle() {
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** The row at an adapter position, scrolled into its list as a finger would. */

@@ -65,9 +65,10 @@ public class CourseTest extends AppTest {
     @Test
     public void studyingACourseShowsItsTabsAndPlaysAScheduleItem() {
         String me = s(newUser("0.00", 0), "id");
-        // more comments than a page: the tab offers all of them
+        // more comments than a page, older than the seeded one: the tab offers all of them
         for (int n = 0; n < 10; n++) {
             JsonObject c = server.insert("content_comments", new JsonObject());
+            c.addProperty("id", 100 + n);
             c.addProperty("uid", "105");
             c.addProperty("type", 1);
             c.addProperty("content_id", "2");

@@ -97,6 +97,14 @@ public class HomeCourseTest extends AppTest {
         if (id != null) assertEquals(id, i.getStringExtra("id") != null ? i.getStringExtra("id") : i.getStringExtra("pid"));
     }
 
+    /** The page of a pager that lies on the screen. */
+    static View shownPage(ViewPager pages) {
+        frame();
+        for (int i = 0; i < pages.getChildCount(); i++)
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) return pages.getChildAt(i);
+        throw new AssertionError("no page shown");
+    }
+
     static int rows(RecyclerView rv) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
@@ -170,7 +178,7 @@ public class HomeCourseTest extends AppTest {
         // the banner's first page is course 1, a recorded course
         ViewPager pages = StartTest.find(row(home, 0).findViewById(R.id.banner), ViewPager.class);
         assertEquals(4, server.where("banners", b -> StubServer.s(b, "position").equals("0")).size());
-        click((View) pages.getAdapter().instantiateItem(pages, 0));
+        click(shownPage(pages));
         detail = next(main);
         assertEquals("1", detail.getStringExtra("id"));
         assertEquals("录播课", detail.getStringExtra("type"));
@@ -224,9 +232,11 @@ public class HomeCourseTest extends AppTest {
         View head = row(list, 0);
         RecyclerView chips = head.findViewById(R.id.rv);
         click(row(chips, 3));
-        waitFor(() -> rows(list) == 12 && titles(list).startsWith("[分页课11"));
+        waitFor(() -> titles(list).startsWith("[分页课11"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> rows(list) == 12);
         // price ascending starts again from page 1 too
-        click(head.findViewById(R.id.ll_price));
+        click(row(list, 0).findViewById(R.id.ll_price));
         waitFor(() -> titles(list).startsWith("[分页课0,"));
         click(row(list, 1));
         assertOpens(a, AllClass_DetailAct.class, null);

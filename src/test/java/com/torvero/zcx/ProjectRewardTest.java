@@ -134,7 +134,7 @@ public class ProjectRewardTest extends AppTest {
         waitFor(() -> list.getData().size() == 12);
         assertEquals("测试项目12", names(list).get(0));
         RecyclerView rv = cat.findViewById(R.id.rv_content);
-        row(rv, 11);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitFor(() -> !list.isLoading());
         assertEquals(12, list.getData().size());
         click(cat, R.id.llayout_price);
@@ -318,7 +318,7 @@ public class ProjectRewardTest extends AppTest {
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         waitFor(() -> list.getData().size() == 11);
         // the whole list comes at once: scrolling to its end loads nothing again
-        row(rv, 10);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitFor(() -> !list.isLoading());
         assertEquals(11, list.getData().size());
         int pos = names(list).indexOf("企业税务健康检查");
@@ -350,7 +350,8 @@ public class ProjectRewardTest extends AppTest {
         assertTrue(names(list).contains("代办营业执照变更"));
         tapRow(tabs, 1);
         waitFor(() -> list.getData().size() == 10);
-        row(a.findViewById(R.id.rv_content), 9);
+        RecyclerView more = a.findViewById(R.id.rv_content);
+        more.scrollToPosition(more.getAdapter().getItemCount() - 1);
         waitFor(() -> names(list).contains(t.get("name").getAsString()));
         assertFalse(names(list).contains("代办营业执照变更"));
 
@@ -389,8 +390,10 @@ public class ProjectRewardTest extends AppTest {
         year.setValue(now - 1);
         click(time.findViewById(R.id.btnSubmit));
         assertEquals("截止时间必须大于当前时间", toast());
-        year.setValue(now + 1);
-        click(time.findViewById(R.id.btnSubmit));
+        click(r, R.id.et_end_time);
+        Dialog again = ShadowDialog.getLatestDialog();
+        wheels(again.getWindow().getDecorView(), new ArrayList<>()).get(0).setValue(now + 1);
+        click(again.findViewById(R.id.btnSubmit));
         String end = ((TextView) r.findViewById(R.id.et_end_time)).getText().toString();
         assertTrue(end, end.startsWith(String.valueOf(now + 1)));
         type(r, R.id.et_task_reward, "0");

@@ -114,7 +114,7 @@ public class RecruitTest extends AppTest {
     /** The list of a ViewPager tab (the fragment built for that index). */
     static RecyclerView page(FragmentActivity a, int index) {
         ((ViewPager) a.findViewById(R.id.vp_pager)).setCurrentItem(index);
-        shadowOf(getMainLooper()).idle();
+        settle();
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (f.getArguments() != null && f.getArguments().getInt("index", -1) == index && f.getView() != null)
                 return f.getView().findViewById(R.id.recyclerView);
@@ -322,6 +322,7 @@ public class RecruitTest extends AppTest {
         RecyclerView all = page(a, 0), interview = page(a, 2), refused = page(a, 3);
         waitFor(() -> rows(all) > 0 && rows(interview) > 0);
         assertEquals(0, rows(refused));
+        page(a, 2);
         assertTrue(texts(row(interview, 0)).contains("总账会计"));
         click(row(interview, 0));
         Intent i = next(a);
@@ -340,7 +341,7 @@ public class RecruitTest extends AppTest {
         RecrutimentSearchResult_Act a = open(RecrutimentSearchResult_Act.class, "search", "批量");
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         waitFor(() -> rows(rv) == 10);
-        row(rv, 9); // the last row asks for the next page
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); // the end of the list asks for the next page
         waitFor(() -> rows(rv) == 11);
         waitFor(() -> {
             click(a, R.id.ll_city);
