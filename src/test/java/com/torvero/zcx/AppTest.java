@@ -77,7 +77,7 @@ public abstract class AppTest {
             throw new AssertionError(name + " is not shown: " + (v.isAttachedToWindow() ? hidden + " is hidden" : "not in a window"));
         }
         if (v.getWidth() == 0 || v.getHeight() == 0) { StringBuilder dbg = new StringBuilder(); for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) dbg.append(" < ").append(p.getClass().getSimpleName()).append(((View) p).getWidth()).append("x").append(((View) p).getHeight()); throw new AssertionError(name + " has no area: " + v.getWidth() + "x" + v.getHeight() + dbg); }
-        if (!reachable(v)) throw new AssertionError(name + " lies outside its window, in no container that scrolls");
+        if (!reachable(v)) { StringBuilder dbg = new StringBuilder(); for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) { View q = (View) p; dbg.append(" < ").append(q.getClass().getSimpleName()).append("@").append(q.getLeft()).append(",").append(q.getTop()).append(" ").append(q.getWidth()).append("x").append(q.getHeight()).append(" s").append(q.getScrollX()).append(",").append(q.getScrollY()).append(" t").append(q.getTranslationX()); } throw new AssertionError(name + " lies outside its window, in no container that scrolls" + dbg); }
         v.performClick();
         shadowOf(getMainLooper()).idle();
     }
@@ -88,7 +88,8 @@ public abstract class AppTest {
             if (p instanceof android.widget.ScrollView || p instanceof android.support.v4.widget.NestedScrollView
                     || p instanceof android.widget.HorizontalScrollView || p instanceof android.widget.AbsListView
                     || p instanceof android.support.v7.widget.RecyclerView
-                    || p instanceof android.support.design.widget.AppBarLayout) return reachable((View) p);
+                    || p instanceof android.support.design.widget.AppBarLayout
+                    || p instanceof android.support.design.widget.CoordinatorLayout) return reachable((View) p);
         }
         return false;
     }
@@ -98,9 +99,19 @@ public abstract class AppTest {
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
-    /** Lets a pager's new page slide fully in, as it does after a tap on its tab. */
-    protected static void settle() {
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    /** Lets the pagers in the window slide their new page fully in, frame by frame (the host draws none). */
+    protected static void settle(View any) {
+        List<android.support.v4.view.ViewPager> pagers = new ArrayList<>();
+        pagers(any.getRootView(), pagers);
+        for (int f = 0; f < 60; f++) {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            for (android.support.v4.view.ViewPager p : pagers) p.computeScroll();
+        }
+    }
+
+    private static void pagers(View v, List<android.support.v4.view.ViewPager> out) {
+        if (v instanceof android.support.v4.view.ViewPager) out.add((android.support.v4.view.ViewPager) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pagers(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** The row at an adapter position, scrolled into its list as a finger would. */

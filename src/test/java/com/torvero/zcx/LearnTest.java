@@ -59,7 +59,7 @@ public class LearnTest extends LearnAreaTest {
     /** Taps the tab (a title of a tab strip) showing the text. */
     private static void tab(View root, String text) {
         click((View) find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)).getParent());
-        settle();
+        settle(root);
     }
 
     @Test

@@ -88,7 +88,7 @@ public class MessageTest extends AppTest {
     private static View page(MessageCenterActivity a, int tab) {
         ViewPager pager = a.findViewById(R.id.vp_pager);
         pager.setCurrentItem(tab);
-        settle();
+        settle(pager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
     }
 

@@ -503,7 +503,7 @@ public class MineTest extends AppTest {
     static RecyclerView page(Activity a, int pager, int index) {
         ViewPager vp = a.findViewById(pager);
         vp.setCurrentItem(index);
-        settle();
+        settle(vp);
         Fragment f = (Fragment) vp.getAdapter().instantiateItem(vp, index);
         return f.getView().findViewById(R.id.rv_content);
     }

@@ -114,7 +114,7 @@ public class RecruitTest extends AppTest {
     /** The list of a ViewPager tab (the fragment built for that index). */
     static RecyclerView page(FragmentActivity a, int index) {
         ((ViewPager) a.findViewById(R.id.vp_pager)).setCurrentItem(index);
-        settle();
+        settle(a.findViewById(R.id.vp_pager));
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (f.getArguments() != null && f.getArguments().getInt("index", -1) == index && f.getView() != null)
                 return f.getView().findViewById(R.id.recyclerView);
@@ -343,6 +343,7 @@ public class RecruitTest extends AppTest {
         waitFor(() -> rows(rv) == 10);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); // the end of the list asks for the next page
         waitFor(() -> rows(rv) == 11);
+        rv.scrollToPosition(0); // back at the top, where the end of the list asks for no more
         waitFor(() -> {
             click(a, R.id.ll_city);
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -373,6 +374,7 @@ public class RecruitTest extends AppTest {
         RecyclerView accepted = page(mine, 0), done = page(mine, 1);
         waitFor(() -> rows(accepted) > 0);
         assertEquals(0, rows(done));
+        page(mine, 0);
         click(row(accepted, 0));
         Intent i = next(mine);
         assertEquals(1, i.getIntExtra("type", 0));
