@@ -76,8 +76,8 @@ public abstract class AppTest {
             while (hidden.getVisibility() == View.VISIBLE && hidden.getParent() instanceof View) hidden = (View) hidden.getParent();
             throw new AssertionError(name + " is not shown: " + (v.isAttachedToWindow() ? hidden + " is hidden" : "not in a window"));
         }
-        if (v.getWidth() == 0 || v.getHeight() == 0) { StringBuilder dbg = new StringBuilder(); for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) dbg.append(" < ").append(p.getClass().getSimpleName()).append(((View) p).getWidth()).append("x").append(((View) p).getHeight()); throw new AssertionError(name + " has no area: " + v.getWidth() + "x" + v.getHeight() + dbg); }
-        if (!reachable(v)) { StringBuilder dbg = new StringBuilder(); for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) { View q = (View) p; dbg.append(" < ").append(q.getClass().getSimpleName()).append("@").append(q.getLeft()).append(",").append(q.getTop()).append(" ").append(q.getWidth()).append("x").append(q.getHeight()).append(" s").append(q.getScrollX()).append(",").append(q.getScrollY()).append(" t").append(q.getTranslationX()); } throw new AssertionError(name + " lies outside its window, in no container that scrolls" + dbg); }
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError(name + " has no area: " + v.getWidth() + "x" + v.getHeight() + in(v));
+        if (!reachable(v)) throw new AssertionError(name + " lies outside its window, in no container that scrolls" + in(v));
         v.performClick();
         shadowOf(getMainLooper()).idle();
     }
@@ -92,6 +92,17 @@ public abstract class AppTest {
                     || p instanceof android.support.design.widget.CoordinatorLayout) return reachable((View) p);
         }
         return false;
+    }
+
+    /** The view's containers, with their places and sizes, for a failure's message. */
+    private static String in(View v) {
+        StringBuilder out = new StringBuilder();
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View c = (View) p;
+            out.append(" < ").append(c.getClass().getSimpleName()).append('@').append(c.getLeft()).append(',').append(c.getTop())
+                    .append(' ').append(c.getWidth()).append('x').append(c.getHeight());
+        }
+        return out.toString();
     }
 
     /** Lets one frame pass: what was laid out anew is measured and placed. */

@@ -91,9 +91,10 @@ public class ProjectRewardTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static void tapRow(BaseQuickAdapter<?, ?> adapter, int pos) {
-        adapter.getOnItemClickListener().onItemClick(adapter, null, pos);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    /** Taps the row of the list's item at the position. */
+    private static void tapRow(Activity a, int rvId, int pos) {
+        RecyclerView rv = a.findViewById(rvId);
+        click(row(rv, pos + ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount()));
     }
 
     private static List<NumberPicker> wheels(View v, List<NumberPicker> out) {
@@ -249,20 +250,20 @@ public class ProjectRewardTest extends AppTest {
         GoodsCouponActivity coupons = next(o, GoodsCouponActivity.class);
         BaseQuickAdapter<?, ?> list = adapterOf(coupons, R.id.rv);
         waitFor(() -> !list.getData().isEmpty());
-        tapRow(list, 0);
+        tapRow(coupons, R.id.rv, 0);
         assertEquals("立即支付(¥7300.00)", payText(o));
         // the applied coupon tapped again is removed from the order
         click(o, R.id.layout_yh);
         GoodsCouponActivity again = next(o, GoodsCouponActivity.class);
         BaseQuickAdapter<?, ?> list2 = adapterOf(again, R.id.rv);
         waitFor(() -> !list2.getData().isEmpty());
-        tapRow(list2, 0);
+        tapRow(again, R.id.rv, 0);
         assertEquals("立即支付(¥7500.00)", payText(o));
         click(o, R.id.layout_yh);
         GoodsCouponActivity third = next(o, GoodsCouponActivity.class);
         BaseQuickAdapter<?, ?> list3 = adapterOf(third, R.id.rv);
         waitFor(() -> !list3.getData().isEmpty());
-        tapRow(list3, 0);
+        tapRow(third, R.id.rv, 0);
         click(o, R.id.cb);
         assertEquals("立即支付(¥7298.00)", payText(o));
         click(o, R.id.layout_dzfp);
@@ -348,14 +349,14 @@ public class ProjectRewardTest extends AppTest {
         waitFor(() -> !list.getData().isEmpty());
         assertEquals(3, tabs.getData().size());
         assertTrue(names(list).contains("代办营业执照变更"));
-        tapRow(tabs, 1);
+        tapRow(a, R.id.rv_list_title, 1);
         waitFor(() -> list.getData().size() == 10);
         RecyclerView more = a.findViewById(R.id.rv_content);
         more.scrollToPosition(more.getAdapter().getItemCount() - 1);
         waitFor(() -> names(list).contains(t.get("name").getAsString()));
         assertFalse(names(list).contains("代办营业执照变更"));
 
-        tapRow(list, names(list).indexOf(t.get("name").getAsString()));
+        tapRow(a, R.id.rv_content, names(list).indexOf(t.get("name").getAsString()));
         TaskRewardDetailsActivity d = next(a, TaskRewardDetailsActivity.class);
         waitFor(() -> t.get("name").getAsString().equals(((TextView) d.findViewById(R.id.tv_title)).getText().toString()));
         assertEquals("¥50.00", ((TextView) d.findViewById(R.id.tv_price)).getText().toString());
@@ -435,7 +436,7 @@ public class ProjectRewardTest extends AppTest {
         BaseQuickAdapter<?, ?> list = adapterOf(a, R.id.rv_content);
         waitFor(() -> names(list).contains(t.get("name").getAsString()));
         Dialog before = ShadowDialog.getLatestDialog();
-        tapRow(list, names(list).indexOf(t.get("name").getAsString()));
+        tapRow(a, R.id.rv_content, names(list).indexOf(t.get("name").getAsString()));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != before);
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(button, d.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
