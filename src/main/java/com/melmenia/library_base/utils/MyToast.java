@@ -44,13 +44,13 @@ public class MyToast {
             Object currentActivity = AppManager.getInstance().currentActivity();
             Activity context = null;
             if (currentActivity != null) {
-                // The current activity is preferred. The application context is the fallback, and
+                // The current activity's application context is preferred. The stored application context is the fallback, and
                 // if neither exists a NullPointerException is thrown.
                 context = (Activity) currentActivity;
             }
             if (toast == null) {
                 if (context != null) {
-                    toast = Toast.makeText(context, info, Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(context.getApplicationContext(), info, Toast.LENGTH_SHORT);
                 } else {
                     if (mContext == null) {
                         throw new NullPointerException("You have to call static method Utils.init() first in Applicaiton");
@@ -73,7 +73,7 @@ public class MyToast {
             }
             if (toast == null) {
                 if (context != null) {
-                    toast = Toast.makeText(context, info, Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(context.getApplicationContext(), info, Toast.LENGTH_SHORT);
                 } else {
                     if (mContext == null) {
                         throw new NullPointerException("You have to call static method init() first in Applicaiton");
@@ -99,7 +99,7 @@ public class MyToast {
                     context = (Activity) currentActivity;
                 }
                 if (context != null) {
-                    toast = Toast.makeText(context, info, Toast.LENGTH_LONG);
+                    toast = Toast.makeText(context.getApplicationContext(), info, Toast.LENGTH_LONG);
                 } else {
                     if (mContext == null) {
                         throw new NullPointerException("You have to call static method init() first in Applicaiton");
