@@ -1,6 +1,7 @@
 package com.pelvador.datareport;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -34,7 +35,7 @@ public final class DataReport {
 
     /**
      * Example: host "h", event "*init", bu "0" gives
-     * "h?k=*init&id=Android<millis>&s=<session>&bu=0&token=<base64 json>".
+     * "h?k=*init&id=Android<millis>&s=<session>&bu=0&token=<URL-encoded base64 json>".
      */
     public static final String hostFormat = "%s?k=%s&id=%s&s=%s&bu=%s&token=%s";
 
@@ -163,6 +164,7 @@ public final class DataReport {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
             }
         });
     }
@@ -235,6 +237,6 @@ public final class DataReport {
         }
 
         // NO_WRAP keeps the Base64 on one line so it fits into the token query parameter.
-        return new String(Base64.encode(collectionStr.getBytes(), Base64.NO_WRAP));
+        return Uri.encode(new String(Base64.encode(collectionStr.getBytes(), Base64.NO_WRAP)));
     }
 }
