@@ -154,7 +154,7 @@ public class Login_Act extends BaseAct {
             case R.id.tv_login: //普通登录
                 if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
                     MyToast.show(context, "请输入登录手机号码");
-                } else if (etPhone.getText().toString().length() != 11) {
+                } else if (etPhone.getText().toString().trim().length() != 11) {
                     MyToast.show(context, "手机号码格式不正确");
                 } else if (TextUtils.isEmpty(etPassword.getText().toString().trim())) {
                     MyToast.show(context, "请输入6-18位登陆密码");
@@ -250,6 +250,9 @@ public class Login_Act extends BaseAct {
 
     @Override
     protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

@@ -70,6 +70,8 @@ public class AccountTest extends AppTest {
         assertNull(ACache.get(a).getAsString("logintoken"));
         login("1380000000", "123456");
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        Login_Act spaced = login("13800000001 ", "123456");
+        waitFor(() -> ACache.get(spaced).getAsString("logintoken") != null);
     }
 
     @Test

@@ -114,7 +114,9 @@ public class Regiter_Act extends BaseAct {
                 // Back then leads to neither of them.
                 startAct(intent,Login_ChoiceAct.class);
                 finish();
-                Login_Act.instance.finish();
+                if (Login_Act.instance != null) {
+                    Login_Act.instance.finish();
+                }
             }
 
         });
@@ -137,10 +139,10 @@ public class Regiter_Act extends BaseAct {
                 break;
             case R.id.scb_code:
                 // The code is requested only for a non-empty number that is exactly 11 characters
-                // as typed, spaces included.
+                // after trimming.
                 if (TextUtils.isEmpty(phone)) {
                     MyToast.show(context, "请输入手机号码");
-                } else if (etPhone.getText().toString().length() != 11) {
+                } else if (phone.length() != 11) {
                     MyToast.show(context, "请输入正确手机号码");
                 } else {
                     getCode(phone);
@@ -149,7 +151,7 @@ public class Regiter_Act extends BaseAct {
             case R.id.tv_login:
                 if (TextUtils.isEmpty(phone)) {
                     MyToast.show(context, "请输入手机号码");
-                } else if (etPhone.getText().toString().length() != 11) {
+                } else if (phone.length() != 11) {
                     MyToast.show(context, "请输入正确手机号码");
                 } else if (TextUtils.isEmpty(code)) {
                     MyToast.show(context, "请输入验证码");
