@@ -40,7 +40,9 @@ public class AnswerAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // The intro joins true_name and expertise with "丨". The separator is dropped when either
         // one is empty, and the view is hidden when both are.
         if (AppUtil.isNoEmpty(bean.getExpertise()) || AppUtil.isNoEmpty(bean.getTrue_name())) {
-            String str = bean.getTrue_name() + "丨" + bean.getExpertise();
+            tv_intro.setVisibility(View.VISIBLE);
+            String str = (bean.getTrue_name() == null ? "" : bean.getTrue_name()) + "丨"
+                    + (bean.getExpertise() == null ? "" : bean.getExpertise());
             if (AppUtil.isEmpty(bean.getExpertise()) || AppUtil.isEmpty(bean.getTrue_name())) {
                 str = str.replace("丨", "");
             }

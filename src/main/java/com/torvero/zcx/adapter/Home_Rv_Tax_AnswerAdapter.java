@@ -34,7 +34,8 @@ public class Home_Rv_Tax_AnswerAdapter extends BaseQuickAdapter<Home_Rv_Tax_Answ
         if (AppUtil.isNoEmpty(item.getExpertise()) || AppUtil.isNoEmpty(item.getTrue_name())) {
             layout_type.setVisibility(View.VISIBLE);
             tv_intro.setVisibility(View.VISIBLE);
-            String str = item.getTrue_name() + "丨" + item.getExpertise();
+            String str = (item.getTrue_name() == null ? "" : item.getTrue_name()) + "丨"
+                    + (item.getExpertise() == null ? "" : item.getExpertise());
             // With only one part set, the joined text has a separator at one end, so it is
             // dropped: true name "A" and empty expertise give "A丨", shown as "A". Every "丨" in the
             // string is removed, including any inside the names.
