@@ -42,9 +42,9 @@ public class ChatAnswerAdapter extends BaseMultiItemQuickAdapter<ChatAnswerBean,
                 RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
-                // time is in milliseconds. This is its fraction of one minute, e.g. 30000 ms gives
-                // 0.5.
-                double pencent1 = ((item.time / 1000.0) / 60.0);
+                // time is in milliseconds. This is its fraction of one minute, capped at 1, e.g.
+                // 30000 ms gives 0.5.
+                double pencent1 = Math.min(1.0, ((item.time / 1000.0) / 60.0));
                 params1.setMargins(TitleBarView.dip2px(12), TitleBarView.dip2px(16), TitleBarView.dip2px(20), 0);
                 // Width is a 70dp base plus that fraction of the remaining screen width. For
                 // example, at 3x density on a 1080px screen: 210 + (1080 − 210) × 0.5 = 645px.
@@ -64,7 +64,7 @@ public class ChatAnswerAdapter extends BaseMultiItemQuickAdapter<ChatAnswerBean,
                 // Mirror of case 2: right-aligned, with the 20dp and 12dp side margins swapped.
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-                double pencent = ((item.time / 1000.0) / 60.0);
+                double pencent = Math.min(1.0, ((item.time / 1000.0) / 60.0));
                 params.setMargins(TitleBarView.dip2px(20), TitleBarView.dip2px(16), TitleBarView.dip2px(12), 0);
                 params.width = (int) ((ScreenUtils.getScreenWidth(mContext) - TitleBarView.dip2px(70)) * pencent) + TitleBarView.dip2px(70);
                 mLllayout.setLayoutParams(params);
