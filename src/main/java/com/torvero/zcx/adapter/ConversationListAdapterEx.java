@@ -67,13 +67,17 @@ public class ConversationListAdapterEx extends ConversationListAdapter {
             if (data.getConversationType().equals(Conversation.ConversationType.DISCUSSION)) {
                 data.setUnreadType(UIConversation.UnreadRemindType.REMIND_ONLY);
             }
-            // On a null content or title, the TextView is left unchanged, so a recycled row keeps
+            // On a null content or title, the TextView is cleared so a recycled row does not keep
             // its earlier text.
             if (data.getConversationContent() != null) {
                 holder.tv_content.setText(data.getConversationContent());
+            } else {
+                holder.tv_content.setText("");
             }
             if (data.getUIConversationTitle() != null) {
                 holder.tv_name.setText(data.getUIConversationTitle());
+            } else {
+                holder.tv_name.setText("");
             }
             // Date only, e.g. a conversation from any hour of one day shows the same "yyyy-MM-dd"
             // string.
