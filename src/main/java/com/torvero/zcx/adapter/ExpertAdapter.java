@@ -26,9 +26,9 @@ public class ExpertAdapter extends BaseQuickAdapter<ExpertBean,BaseViewHolder>{
         tv_name.setText(item.getTrue_name()+" · "+item.getExperts_type());
         tv_intro.setText(AppUtil.isEmpty(item.getExpertise())?"":item.getExpertise());
         tv_num.setText(item.getAnswer_num() +"次回答");
-        // quiz_discount_price must parse as a number, since parseFloat throws on null or other
-        // text. A value of 0.01 or less, e.g. "0.00", falls back to quiz_price.
-        if (Float.parseFloat(item.getQuiz_discount_price())>0.01)
+        // quiz_discount_price must parse as a number when present, since parseFloat throws on other
+        // text. A null or empty value, or one of 0.01 or less, e.g. "0.00", falls back to quiz_price.
+        if (!AppUtil.isEmpty(item.getQuiz_discount_price()) && Float.parseFloat(item.getQuiz_discount_price())>0.01)
         tv_price.setText("¥"+(AppUtil.isEmpty(item.getQuiz_discount_price())?"":item.getQuiz_discount_price()));
         else
             tv_price.setText("¥"+(AppUtil.isEmpty(item.getQuiz_price())?"":item.getQuiz_price()));
