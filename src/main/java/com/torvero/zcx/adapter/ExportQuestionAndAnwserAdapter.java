@@ -58,7 +58,7 @@ public class ExportQuestionAndAnwserAdapter extends BaseQuickAdapter<QuestionAnd
                     helper.setGone(R.id.rtv_desc, false);
                 }
                 helper.setGone(R.id.tv_money, false)
-                        .setGone(R.id.rtv_desc, true)
+                        .setGone(R.id.rtv_desc, !item.answers.isEmpty())
                         .setGone(R.id.tv_status, false);
                 break;
             case 4:
@@ -87,7 +87,7 @@ public class ExportQuestionAndAnwserAdapter extends BaseQuickAdapter<QuestionAnd
                             } else {
                                 helper.setGone(R.id.rtv_desc, false);
                             }
-                            helper.setGone(R.id.rtv_desc, true);
+                            helper.setGone(R.id.rtv_desc, !item.answers.isEmpty());
                             helper.setGone(R.id.llayout_status_check, false);
                             helper.setGone(R.id.tv_status, false);
                             helper.setText(R.id.tv_money, "¥" + item.money);
@@ -121,7 +121,7 @@ public class ExportQuestionAndAnwserAdapter extends BaseQuickAdapter<QuestionAnd
                 } else {
                     helper.setGone(R.id.rtv_desc, false);
                 }
-                helper.setGone(R.id.rtv_desc, true);
+                helper.setGone(R.id.rtv_desc, !item.answers.isEmpty());
                 helper.setGone(R.id.llayout_status_check, false);
                 break;
         }
