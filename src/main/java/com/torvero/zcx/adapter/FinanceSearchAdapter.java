@@ -39,7 +39,7 @@ public class FinanceSearchAdapter extends BaseQuickAdapter<TaxationBean, BaseVie
             SpannableStringBuilder builder = new SpannableStringBuilder(content);
 
             // the search text is matched literally, not as a regular expression
-            String[] str = content.split(Pattern.quote(search));
+            String[] str = content.split(Pattern.quote(search), -1);
 
             String con = "";
             // Each boundary between split pieces is one match. The span starts after all earlier
