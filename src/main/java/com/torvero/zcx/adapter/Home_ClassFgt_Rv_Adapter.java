@@ -32,6 +32,7 @@ public class Home_ClassFgt_Rv_Adapter extends BaseQuickAdapter<ClassLearnBean, B
         // recycled.
         helper.setTextColor(R.id.tv_newPrice, Color.parseColor("#F44336"));
         if (!TextUtils.isEmpty(item.level_icon)) {
+            helper.setGone(R.id.img_leaver, true);
             // level_icon holds a relative path that is appended to a fixed base URL.
             Glide.with(helper.getView(R.id.img_leaver).getContext()).load("http://media.course-app.example/" + item.level_icon)
                     .into(((ImageView) helper.getView(R.id.img_leaver)));
