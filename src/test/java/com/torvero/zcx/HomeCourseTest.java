@@ -153,7 +153,10 @@ public class HomeCourseTest extends AppTest {
         Intent detail = next(main);
         assertEquals(AllClass_DetailAct.class.getName(), detail.getComponent().getClassName());
         assertEquals("录播课", detail.getStringExtra("type"));
-        click(row(feed.findViewById(R.id.rv_book), 0));
+        View book = row(feed.findViewById(R.id.rv_book), 0);
+        assertEquals("¥29.00", ((TextView) book.findViewById(R.id.tv_newPrice)).getText().toString());
+        assertEquals("¥39.00", ((TextView) book.findViewById(R.id.tv_price)).getText().toString());
+        click(book);
         assertOpens(main, E_BookDetailAct.class, null);
         click(row(feed.findViewById(R.id.rv_tax_hotMall), 0));
         Intent goods = next(main);

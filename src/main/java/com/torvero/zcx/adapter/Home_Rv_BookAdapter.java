@@ -32,15 +32,15 @@ public class Home_Rv_BookAdapter extends BaseQuickAdapter<Home_Rv_BookBean, Base
         helper.setText(R.id.tv_title,item.getTitle());
         helper.setText(R.id.tv_desc,item.getDescription());
         TextView tv_price = helper.getView(R.id.tv_price);
-        // tv_price shows price struck through, while tv_newPrice shows original_price.
+        // tv_price shows original_price struck through, while tv_newPrice shows price.
         tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        helper.setText(R.id.tv_price, Html.fromHtml("&yen") + item.getPrice());
-        // Free is decided by original_price parsed as a float, so "0", "0.0" and "0.00" all count
+        helper.setText(R.id.tv_price, Html.fromHtml("&yen") + item.getOriginal_price());
+        // Free is decided by price parsed as a float, so "0", "0.0" and "0.00" all count
         // as free. Non-numeric text throws NumberFormatException.
-        helper.setText(R.id.tv_newPrice,Float.parseFloat(item.getOriginal_price()) == 0 ? "免费" :Html.fromHtml("&yen") + item.getOriginal_price());
+        helper.setText(R.id.tv_newPrice,Float.parseFloat(item.getPrice()) == 0 ? "免费" :Html.fromHtml("&yen") + item.getPrice());
         // Both branches set colour and visibility because reused rows keep state from an earlier
         // item.
-        if(Float.parseFloat(item.getOriginal_price()) == 0){
+        if(Float.parseFloat(item.getPrice()) == 0){
             helper.setTextColor(R.id.tv_newPrice, Color.parseColor("#303F9F"));
             helper.setGone(R.id.tv_price,false);
         }else{
