@@ -53,6 +53,11 @@ public class Home_Rv_HotMallAdapter2 extends BaseQuickAdapter<Home_Rv_HotMallBea
             // setMargins also sets left, right and bottom to 0.
             param.setMargins(0, AppUtil.dip2px(mContext, 17f),0, 0);  //4个参数按顺序分别是左上右下
             ll_main.setLayoutParams(param);
+        }else{
+            LinearLayout ll_main = helper.getView(R.id.ll_main);
+            RecyclerView.LayoutParams param = (RecyclerView.LayoutParams)ll_main.getLayoutParams();
+            param.setMargins(0, 0, 0, 0);
+            ll_main.setLayoutParams(param);
         }
     }
 
