@@ -1,5 +1,6 @@
 package com.torvero.zcx.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.annotation.Nullable;
@@ -47,6 +48,10 @@ public class Home_Rv_Live_Adapter extends BaseQuickAdapter<Home_Rv_LiveBean, Bas
         }
         TextView tv_price = helper.getView(R.id.tv_price);
         tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView tv_newPrice = helper.getView(R.id.tv_newPrice);
+        if(tv_newPrice.getTag(R.id.tv_newPrice) == null){
+            tv_newPrice.setTag(R.id.tv_newPrice, tv_newPrice.getTextColors());
+        }
 
         GlideUtil.loadRectImage(item.getThumb(), helper.getView(R.id.img));
         helper.setText(R.id.tv_title, item.getTitle());
@@ -98,6 +103,7 @@ public class Home_Rv_Live_Adapter extends BaseQuickAdapter<Home_Rv_LiveBean, Bas
                     .setGone(R.id.tv_newPrice,true);
             helper.setText(R.id.tv_price,Html.fromHtml("&yen")+item.getOriginal_price());
             helper.setText(R.id.tv_newPrice,Html.fromHtml("&yen")+item.getPrice());
+            tv_newPrice.setTextColor((ColorStateList) tv_newPrice.getTag(R.id.tv_newPrice));
         }
 
         // The listener is rebuilt on each bind so it captures the item currently in this row.
