@@ -1,6 +1,7 @@
 package com.torvero.zcx.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.annotation.Nullable;
@@ -45,6 +46,11 @@ public class Home_Rv_Live_SearchAdapter extends BaseQuickAdapter<Home_Rv_LiveBea
         // The strike-through is set on every bind, so tv_price is drawn struck through in
         // whichever price branch below shows it.
         tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+        TextView tv_newPrice = helper.getView(R.id.tv_newPrice);
+        if (tv_newPrice.getTag() == null) {
+            tv_newPrice.setTag(tv_newPrice.getTextColors());
+        }
+        tv_newPrice.setTextColor((ColorStateList) tv_newPrice.getTag());
 
         GlideUtil.loadRectImage(item.getThumb(), (ImageView) helper.getView(R.id.img));
         helper.setText(R.id.tv_title, item.getTitle());
@@ -86,7 +92,7 @@ public class Home_Rv_Live_SearchAdapter extends BaseQuickAdapter<Home_Rv_LiveBea
         if ("0.00".equals(item.getPrice())) {//免费
             helper.setGone(R.id.tv_price, false).setGone(R.id.tv_newPrice, true)
                     .setText(R.id.tv_newPrice, "免费").setTextColor(R.id.tv_newPrice, Color.parseColor("#303F9F"));
-        } else if (item.getPrice().equals(item.getOriginal_price())) {
+        } else if (TextUtils.equals(item.getPrice(), item.getOriginal_price())) {
             // With no discount, tv_price is hidden so only one price is shown.
             helper.setGone(R.id.tv_price, false).setGone(R.id.tv_newPrice, true);
             helper.setText(R.id.tv_price, Html.fromHtml("&yen") + item.getOriginal_price() );
