@@ -34,11 +34,13 @@ public class Home_Rv_NewColumnsAdapter extends BaseQuickAdapter<Home_Rv_NewColum
 
     @Override
     protected void convert(BaseViewHolder helper, Home_Rv_NewColumnsBean item) {
-        // An item that is null or has id 0 returns before any view is set, so the row keeps
+        // An item that is null or has id 0 hides the row before returning, so it does not show
         // whatever it showed before.
         if (item==null||item.getId()==0){
+            helper.itemView.setVisibility(View.GONE);
             return;
         }
+        helper.itemView.setVisibility(View.VISIBLE);
         Debug.e("-----Adapter---"+item.getTitle());
         if (!TextUtils.isEmpty(item.getLevel_icon())) {
             helper.getView(R.id.img_grade).setVisibility(View.VISIBLE);

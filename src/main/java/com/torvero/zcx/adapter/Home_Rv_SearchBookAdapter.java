@@ -3,6 +3,7 @@ package com.torvero.zcx.adapter;
 import android.graphics.Paint;
 import android.support.annotation.Nullable;
 import android.text.Html;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,11 +27,12 @@ public class Home_Rv_SearchBookAdapter extends BaseQuickAdapter<Home_Rv_BookBean
 
     @Override
     protected void convert(BaseViewHolder helper, Home_Rv_BookBean item) {
-        // Null items and items with id 0 are skipped, so the row's views keep whatever they showed
-        // before.
+        // Null items and items with id 0 hide the row, so it does not show stale data.
         if (null == item || item.getId() == 0){
+            helper.itemView.setVisibility(View.GONE);
             return;
         }
+        helper.itemView.setVisibility(View.VISIBLE);
         GlideUtil.loadNormalImage(item.getThumb(), (ImageView)helper.getView(R.id.img));
         GlideUtil.loadNormalImage(item.getLevel_icon(), (ImageView)helper.getView(R.id.img_leaver));
         helper.setText(R.id.tv_title,item.getTitle());
