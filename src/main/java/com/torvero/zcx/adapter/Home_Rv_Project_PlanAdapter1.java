@@ -52,6 +52,11 @@ public class Home_Rv_Project_PlanAdapter1 extends BaseQuickAdapter<Home_Rv_Proje
             RecyclerView.LayoutParams Params = (RecyclerView.LayoutParams)ll_main.getLayoutParams();
             Params.setMargins(0, AppUtil.dip2px(mContext,17),0,0);
             ll_main.setLayoutParams(Params);
+        } else {
+            LinearLayout ll_main = helper.getView(R.id.ll_main);
+            RecyclerView.LayoutParams Params = (RecyclerView.LayoutParams)ll_main.getLayoutParams();
+            Params.setMargins(0, 0,0,0);
+            ll_main.setLayoutParams(Params);
         }
     }
 }
