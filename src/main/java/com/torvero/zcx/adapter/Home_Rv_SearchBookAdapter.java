@@ -40,7 +40,7 @@ public class Home_Rv_SearchBookAdapter extends BaseQuickAdapter<Home_Rv_BookBean
         TextView tv_price=(TextView)helper.getView(R.id.tv_price);
         tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        helper.setText(R.id.tv_price, Html.fromHtml("&yen")+item.getPrice());
-        helper.setText(R.id.tv_newPrice, Html.fromHtml("&yen")+item.getOriginal_price());
+        helper.setText(R.id.tv_price, Html.fromHtml("&yen")+item.getOriginal_price());
+        helper.setText(R.id.tv_newPrice, Html.fromHtml("&yen")+item.getPrice());
     }
 }
