@@ -34,6 +34,7 @@ public class Home_SearchRv_Live_Adapter extends BaseQuickAdapter<Home_Rv_LiveBea
         if (TextUtils.isEmpty(item.getLevel_icon())){
             helper.setGone(R.id.img_lever,false);
         }else {
+            helper.setGone(R.id.img_lever,true);
             GlideUtil.loadRectImage(item.getLevel_icon(), (ImageView) helper.getView(R.id.img_lever));
 
         }
