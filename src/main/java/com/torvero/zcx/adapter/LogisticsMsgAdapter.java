@@ -19,8 +19,7 @@ public class LogisticsMsgAdapter extends BaseQuickAdapter<LogisticsBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, LogisticsBean item) {
         String title = "";
-        // Only states 1, 5 and 3 set the icon and title. Any other state leaves both as the layout
-        // or a reused row had them.
+        // Only states 1, 5 and 3 set the icon and title. Any other state clears both.
         switch (item.getState()){
             case 1:
                 title = "订单已发货";
@@ -35,6 +34,10 @@ public class LogisticsMsgAdapter extends BaseQuickAdapter<LogisticsBean, BaseVie
             case 3:
                 title = "订单已签收";
                 helper.setImageResource(R.id.iv_status,R.mipmap.k3_ic_1)
+                        .setText(R.id.tv_title,title);
+                break;
+            default:
+                helper.setImageDrawable(R.id.iv_status,null)
                         .setText(R.id.tv_title,title);
                 break;
         }
