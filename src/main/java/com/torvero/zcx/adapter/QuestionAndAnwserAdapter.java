@@ -44,8 +44,8 @@ public class QuestionAndAnwserAdapter extends BaseQuickAdapter<QuestionAndAnwser
             // become "", so two empty parts show " | ".
             helper.setText(R.id.rtv_desc, (TextUtils.isEmpty(item.answers.get(0).getExpert_user().true_name) ? "" : item.answers.get(0).getExpert_user().true_name) + " | " + (TextUtils.isEmpty(item.answers.get(0).getExpert_user().expertise) ? "" : item.answers.get(0).getExpert_user().expertise));
         } else {
-            // The switch below shows rtv_desc again for type 2 and 3, so this hide holds only for
-            // type 1 or an unmatched type.
+            // The switch below keeps this hide for type 2 and 3, while type 1 sets rtv_desc again
+            // from its status.
             helper.setGone(R.id.rtv_desc, false);
         }
 //        设置头像
@@ -106,11 +106,11 @@ public class QuestionAndAnwserAdapter extends BaseQuickAdapter<QuestionAndAnwser
 
                 break;
             case 2:
-                helper.setGone(R.id.rtv_desc, true)
+                helper.setGone(R.id.rtv_desc, !item.answers.isEmpty())
                         .setGone(R.id.llayout_status_check, false);
                 break;
             case 3:
-                helper.setGone(R.id.rtv_desc, true)
+                helper.setGone(R.id.rtv_desc, !item.answers.isEmpty())
                         .setGone(R.id.llayout_status_check, false);
                 break;
         }
