@@ -193,7 +193,7 @@ public abstract class BaseMVPRefeshAndLoadActivity<V, T extends BasePresenter<V>
     }
 
     /**
-     * Unlike loadMoreData, this checks the total row count, not the batch. A first page of 4 rows
+     * Unlike loadMoreData, this also checks the total row count, not only the batch. A first page of 4 rows
      * ends paging, and an empty list shows the empty view.
      */
     public <T> void loadModeAndRefresh(BaseQuickAdapter<T,BaseViewHolder> mAdapter, List<T> entity) {
@@ -206,7 +206,7 @@ public abstract class BaseMVPRefeshAndLoadActivity<V, T extends BasePresenter<V>
             mAdapter.addData(entity);
             mAdapter.loadMoreComplete();
         }
-        if (mAdapter.getData().size() < 10) {
+        if (mAdapter.getData().size() < 10 || entity.size() < 10) {
             mAdapter.loadMoreEnd();
         }
         if (mAdapter.getData().isEmpty()) {
