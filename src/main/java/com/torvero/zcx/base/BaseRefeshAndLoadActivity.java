@@ -171,7 +171,7 @@ public abstract class BaseRefeshAndLoadActivity extends BaseAct implements IUpda
     }
 
     /**
-     * Counts all loaded rows, not the batch. A first page of 4 ends paging, and zero rows turns on
+     * Counts the rows in this batch. A first page of 4 ends paging, and zero rows turns on
      * the empty view.
      */
     public <T> void loadModeAndRefresh(BaseQuickAdapter<T,BaseViewHolder> mAdapter, List<T> entity) {
@@ -183,7 +183,7 @@ public abstract class BaseRefeshAndLoadActivity extends BaseAct implements IUpda
             mAdapter.addData(entity);
             mAdapter.loadMoreComplete();
         }
-        if (mAdapter.getData().size() < 10) {
+        if (entity == null || entity.size() < 10) {
             mAdapter.loadMoreEnd();
         }
         if (mAdapter.getData().isEmpty()) {
