@@ -23,7 +23,7 @@ import java.net.UnknownHostException;
 import retrofit2.HttpException;
 
 /**
- * Observer that shows a modal loading view from subscription until the first onNext or onError. It
+ * Observer that shows a modal loading view from subscription until the first onNext, onError or onComplete. It
  * turns failures into user-facing text.
  */
 public abstract class DefaultLoadingSubscriber<T> implements Observer<T> {
@@ -33,7 +33,8 @@ public abstract class DefaultLoadingSubscriber<T> implements Observer<T> {
 
     @Override
     public void onComplete() {
-
+        if (loading != null)
+            loading.dismiss();
     }
 
     @Override
