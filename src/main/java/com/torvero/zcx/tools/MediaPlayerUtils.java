@@ -50,7 +50,9 @@ public class MediaPlayerUtils {
             player.prepareAsync();
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             MyLog.error("MediaPlayerUtils", "play " + url + " failed: " + e);
+            MediaPlayer failed = player;
             release();
+            if (onComplete != null) onComplete.onCompletion(failed);
         }
     }
 
