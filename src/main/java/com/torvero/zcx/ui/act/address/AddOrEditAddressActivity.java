@@ -332,9 +332,11 @@ public class AddOrEditAddressActivity extends BaseAct {
         // picker indexes all three with the same positions.
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
-        // The province list is replaced with a new list. City and area lists are appended to the
-        // list objects taken from CityInstance.
+        // The province, city and area lists are all replaced with new lists, so a parse never
+        // appends to list objects that another screen may be filling.
         options1Items = jsonBean;
+        options2Items = new ArrayList<>();
+        options3Items = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）

@@ -651,6 +651,8 @@ public class UserInfo_Act extends BaseAct{
          * 添加省份数据
          */
         options1Items = jsonBean;
+        options2Items = new ArrayList<>();
+        options3Items = new ArrayList<>();
 
         // For every province, options2Items gets one city list and options3Items one area list per
         // city, so the three levels stay the same length.
