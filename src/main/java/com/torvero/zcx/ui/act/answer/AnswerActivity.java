@@ -133,13 +133,13 @@ public class AnswerActivity extends BaseAct {
     }
 
     /**
-     * Reloads the current page without resetting it. When page is above 1, the result is appended
-     * rather than replacing the list.
+     * Reloads the list from page 1, so the result replaces the list.
      */
     @Subscriber(mode = ThreadMode.MAIN,
             tag = "AnswerActivity_refresh")
     public void ref(String re) {
         //刷新
+        page = 1;
         requestData();
     }
 
@@ -164,6 +164,21 @@ public class AnswerActivity extends BaseAct {
                             }
                             loadMoreData(swipeRefresh, ad, JSON.parseArray(json.getString("data"), String.class));
                         }
+
+                        @Override
+                        public void _onError(String e) {
+                            super._onError(e);
+                            if (page > 1) {
+                                page--;
+                            }
+                            if (swipeRefresh.isRefreshing()) {
+                                swipeRefresh.setRefreshing(false);
+                            } else if (asked.equals("0")) {
+                                unAnswerAdapter.loadMoreComplete();
+                            } else {
+                                adapter.loadMoreComplete();
+                            }
+                        }
                     });
         }else{
             HttpAnswerRepository.getInstance().answer_user_home("",page)
@@ -178,8 +193,11 @@ public class AnswerActivity extends BaseAct {
                         public void _onError(String e) {
                             super._onError(e);
                             // A failed pull-to-refresh only stops the spinner. A failed page load
-                            // ends the load-more state on the adapter chosen by the stored user
-                            // type.
+                            // steps the page back and ends the load-more state on the adapter
+                            // chosen by the stored user type.
+                            if (page > 1) {
+                                page--;
+                            }
                             if (swipeRefresh.isRefreshing()) {
                                 swipeRefresh.setRefreshing(false);
                             } else {

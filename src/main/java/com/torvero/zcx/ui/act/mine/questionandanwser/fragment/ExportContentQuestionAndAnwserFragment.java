@@ -67,11 +67,11 @@ public class ExportContentQuestionAndAnwserFragment extends BaseRefreshAndLoadFr
     }
 
     /**
-     * Any event posted with this tag reloads the list at the current page, without resetting page.
-     * The string payload is not used.
+     * Any event posted with this tag reloads the list from page 1. The string payload is not used.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "AnswerActivity_refresh")
     public void regAnwser(String ref){
+        page = 1;
         getData();
     }
 
