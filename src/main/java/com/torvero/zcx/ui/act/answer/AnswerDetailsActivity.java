@@ -257,7 +257,7 @@ public class AnswerDetailsActivity extends BaseAct {
                 .subscribe(integer -> {
                     tv_voice_time.setText(generateTime(integer));
                     players.release();
-                });
+                }, throwable -> players.release());
 
     }
 
@@ -321,9 +321,11 @@ public class AnswerDetailsActivity extends BaseAct {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
+            } else {
+                player.start();
             }
-            player.start();
             ifplay = true;
         }
     }

@@ -239,6 +239,7 @@ public class Free_TrialDetailAct extends BaseAct implements SeekBar.OnSeekBarCha
                                     player.setDataSource(context, uri);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                                 player.prepareAsync();
                                 player.setOnPreparedListener(mp -> {
