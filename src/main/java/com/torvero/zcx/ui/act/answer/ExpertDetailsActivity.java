@@ -96,6 +96,8 @@ public class ExpertDetailsActivity extends BaseAct {
         if (!AnswerDetailsActivity.isLogin(context)){
         switch (v.getId()) {
             case R.id.tv_questions:
+                if (json == null)
+                    break;
                 Intent intent = new Intent();
                 if (json.getFloatValue("quiz_discount_price") > 0.01)
                     intent.putExtra("price",json.getString("quiz_discount_price"));
