@@ -340,14 +340,14 @@ public class ExplanActivity extends BaseAct {
             case R.id.tv_start:
                 if (!isStart) {
                     RxPermissions permissions = new RxPermissions(this);
-                    permissions.requestEach(Manifest.permission.RECORD_AUDIO,
+                    permissions.request(Manifest.permission.RECORD_AUDIO,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .subscribe(permission -> {
-                                // requestEach emits once per requested permission, here twice.
-                                // This second isStart check stops the later emission from starting
-                                // the recorder again.
+                            .subscribe(granted -> {
+                                // request emits once, with the combined result of both
+                                // permissions. This second isStart check stops a recording that
+                                // is already running from being started again.
                                 if (!isStart) {
-                                    if (permission.granted) {
+                                    if (granted) {
                                         isStart = true;
                                         // A new file name is made only while the recorder is not
                                         // ready. Otherwise the current file name is reused.
@@ -378,7 +378,7 @@ public class ExplanActivity extends BaseAct {
                     tvPause.setText("继续");
                     mAudioRecorder.pauseRecord();
                 }
-                isStart = false;
+                isStart = true;
 
                 break;
             case R.id.tv_record:
@@ -397,6 +397,7 @@ public class ExplanActivity extends BaseAct {
                         mPlayer.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mPlayer.reset();
                     }
                 }
                 break;
@@ -407,6 +408,8 @@ public class ExplanActivity extends BaseAct {
                     Toast.makeText(this, "录音尚未开始", Toast.LENGTH_SHORT).show();
                 } else {
                     isStart = false;
+                    isPause = false;
+                    tvPause.setText("暂停");
                     mAudioRecorder.stopRecord();
                     mAudioPath = FileUtils.getWavFileAbsolutePath(tempAudioPath);
                     tvRecord.setText("" + mDuration);
@@ -531,11 +534,23 @@ public class ExplanActivity extends BaseAct {
         // Stop and release are in separate try blocks, so a failing stop still lets release run.
         // Status is read again before release because stop may change it.
         if (mAudioRecorder != null) {
+            boolean wasRecording = mAudioRecorder.getStatus() == AudioRecorder.Status.STATUS_START
+                    || mAudioRecorder.getStatus() == AudioRecorder.Status.STATUS_PAUSE;
             try {
                 if (mAudioRecorder.getStatus() != AudioRecorder.Status.STATUS_NO_READY) {
                     mAudioRecorder.stopRecord();
                 }
             } catch (Exception e) {
+            }
+            if (wasRecording) {
+                isStart = false;
+                isPause = false;
+                tvPause.setText("暂停");
+                mAudioPath = FileUtils.getWavFileAbsolutePath(tempAudioPath);
+                tvRecord.setText("" + mDuration);
+                tvStart.setVisibility(View.GONE);
+                clRecord.setVisibility(View.VISIBLE);
+                llOperate.setVisibility(View.GONE);
             }
             try {
                 if (mAudioRecorder.getStatus() != AudioRecorder.Status.STATUS_NO_READY) {
@@ -551,13 +566,25 @@ public class ExplanActivity extends BaseAct {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mAudioRecorder != null) {
+            mAudioRecorder.setOnRecordingListener(null);
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+    }
+
 
     @SuppressLint("CheckResult")
     private void askPermission(boolean is_camera) {
         RxPermissions permissions = new RxPermissions(this);
-        permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA).subscribe(permission -> {
-            if (permission.granted) {
+        permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA).subscribe(granted -> {
+            if (granted) {
                 if (is_camera) {
                     PictureSelector.create(this)
                             .openCamera(PictureMimeType.ofImage())
