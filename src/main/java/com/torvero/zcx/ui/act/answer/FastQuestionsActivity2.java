@@ -208,7 +208,7 @@ public class FastQuestionsActivity2 extends BaseAct {
                         UTPreImageViewHelper helper1 = new UTPreImageViewHelper((Activity) mContext);
                         helper1.setIndicatorStyle(2);
                         helper1.setSaveTextMargin(0, 0, 0, 5000);
-                        for (int i = 0; i < getDataList().size() - 1; i++) {
+                        for (int i = 0; i < getDataList().size() && AppUtil.isNoEmpty(getDataList().get(i).getPath()); i++) {
                             ImageView mCommentPic = holder.getView(R.id.iv_icon);
                             helper1.addImageView(mCommentPic, getDataList().get(i).getPath());
                         }
@@ -351,10 +351,10 @@ public class FastQuestionsActivity2 extends BaseAct {
     @SuppressLint("CheckResult")
     private void askPermission(boolean is_camera) {
         RxPermissions permissions = new RxPermissions(this);
-        permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
-                .subscribe(permission -> {
-                    if (permission.granted) {
+                .subscribe(granted -> {
+                    if (granted) {
                         // 用户已经同意该权限
                         if (is_camera) {
                             PictureSelector.create(this)
