@@ -253,9 +253,15 @@ public class SearchAnswerActivity extends BaseAct implements ICustomClick {
                 helper.put(path, new Gson().toJson(mSearchEntities));
             } else {
                 mSearchEntities.add(new SearchEntity(searchKeyWord, new Date().getTime()));
-                // The history holds at most five entries, and the one at index 0 is dropped.
+                // The history holds at most five entries, and the one with the oldest creatTime is dropped.
                 if (mSearchEntities.size() > 5) {
-                    mSearchEntities.remove(0);
+                    int oldest = 0;
+                    for (int j = 1; j < mSearchEntities.size(); j++) {
+                        if (mSearchEntities.get(j).creatTime < mSearchEntities.get(oldest).creatTime) {
+                            oldest = j;
+                        }
+                    }
+                    mSearchEntities.remove(oldest);
                 }
                 helper.put(path, new Gson().toJson(mSearchEntities));
             }
