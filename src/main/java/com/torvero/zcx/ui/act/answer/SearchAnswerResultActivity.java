@@ -116,6 +116,9 @@ public class SearchAnswerResultActivity extends BaseAct {
                 if (swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.loadMoreComplete();
                 }
             }

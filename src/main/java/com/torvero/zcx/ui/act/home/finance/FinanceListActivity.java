@@ -78,10 +78,13 @@ public class FinanceListActivity extends BaseRefeshAndLoadActivity {
 
                     @Override
                     public void _onError(String e) {
-                        // On failure the spinner stops and load-more is reset so that the user can
-                        // pull or scroll again to retry.
+                        // On failure the spinner stops, the page steps back and load-more is reset
+                        // so that the user can pull or scroll again to retry.
                         super._onError(e);
                         swf.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.loadMoreComplete();
                     }
                 });

@@ -80,6 +80,9 @@ public class SearchFinanceResultActivity extends BaseRefeshAndLoadActivity {
                             swipeRefresh.setRefreshing(false);
 
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.loadMoreComplete();
                     }
                 });
