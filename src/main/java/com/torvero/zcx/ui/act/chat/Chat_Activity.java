@@ -221,6 +221,8 @@ public class Chat_Activity extends BaseAct {
                     if (mDialog!=null&&!mDialog.isShowing())
                         mDialog.show();
                     if (intent.getData().getPath().contains("conversation/system")) {
+                        if (mDialog!=null)
+                            mDialog.dismiss();
                         MyLog.d("--------------2");
 
                     } else {
@@ -293,6 +295,13 @@ public class Chat_Activity extends BaseAct {
     @Override
     public void onViewClick(View v) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        RongIMClient.setTypingStatusListener(null);
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
