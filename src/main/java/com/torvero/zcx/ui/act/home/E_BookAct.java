@@ -173,6 +173,9 @@ public class E_BookAct extends BaseAct implements BaseQuickAdapter.OnItemClickLi
                     @Override
                     public void _onError(String e) {
                         super._onError(e);
+                        if (page > 1) {
+                            page--;
+                        }
 
                         // On failure, both the refresh and load-more spinners are cleared so the
                         // user can try again.
