@@ -172,6 +172,7 @@ public class E_BookDetailAct extends BaseAct {
             public void onClick(View v) {
                 // Same extras as the tv_zs path, so the reader gets the same input from both
                 // buttons.
+                if (item == null) return;
                 Intent intent=new Intent();
                 intent.putExtra("title",tvTitle.getText().toString());
                 intent.putExtra("id",""+item.getId());
