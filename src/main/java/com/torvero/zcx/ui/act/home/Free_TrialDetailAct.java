@@ -270,8 +270,9 @@ public class Free_TrialDetailAct extends BaseAct implements SeekBar.OnSeekBarCha
                                     iffirst = true;
                                     player.start();
                                 });
+                            } else {
+                                player.start();
                             }
-                            player.start();
                             ifplay = true;
                         } else {
                             player.pause();
@@ -332,7 +333,10 @@ public class Free_TrialDetailAct extends BaseAct implements SeekBar.OnSeekBarCha
 
             @Override
             public void _onError(String e) {
-
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
