@@ -92,6 +92,7 @@ public class HomeClass_Act extends BaseAct {
             }
         } else {
             tv1.setSelected(true);
+            getSupportFragmentManager().beginTransaction().add(R.id.min_Frame, fgtData.get(0)).show(fgtData.get(0)).commit();
         }
 
         // The finish view routes to onViewClick, which closes the screen.
