@@ -121,6 +121,8 @@ public class HomeClass_SearchResultAct extends BaseAct {
                 .safeSubscribe(new DefaultLoadingSubscriber<BaseListEntity<Home_Rv_LiveBean>>() {
                     @Override
                     public void _onNext(BaseListEntity<Home_Rv_LiveBean> entity) {
+                        noData.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
                         loadMoreData(swipeRefresh, adapter_live, entity);
                     }
 
