@@ -136,6 +136,10 @@ public class KnowledgeColumsSearch_Act extends BaseAct implements SwipeRefreshLa
                         }else {
                             iv_no_data.setVisibility(View.GONE);
                         }
+                        if (page > 1) {
+                            page--;
+                            adapter_newColumns.loadMoreFail();
+                        }
                     }
                 });
     }

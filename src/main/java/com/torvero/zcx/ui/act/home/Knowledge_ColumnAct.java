@@ -215,6 +215,15 @@ public class Knowledge_ColumnAct extends BaseAct implements BaseQuickAdapter.OnI
                     }
                 }
             }
+
+            @Override
+            public void _onError(String e) {
+                super._onError(e);
+                if (reqPage > 1) {
+                    page--;
+                    adapter_newColumns.loadMoreFail();
+                }
+            }
         });
     }
 
