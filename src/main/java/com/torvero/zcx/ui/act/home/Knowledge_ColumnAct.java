@@ -189,13 +189,14 @@ public class Knowledge_ColumnAct extends BaseAct implements BaseQuickAdapter.OnI
      */
     private void getListData(String category_id, String type) {
         // page is read here when the request is built, so callers set it before calling.
-        HttpRequestRepository.getInstance().knowledge_list(ACache.get(this).getAsString("uid"), category_id, type, page).safeSubscribe(new DefaultLoadingSubscriber<BaseListEntity<Home_Rv_NewColumnsBean>>() {
+        final int reqPage = page;
+        HttpRequestRepository.getInstance().knowledge_list(ACache.get(this).getAsString("uid"), category_id, type, reqPage).safeSubscribe(new DefaultLoadingSubscriber<BaseListEntity<Home_Rv_NewColumnsBean>>() {
             @Override
             public void _onNext(BaseListEntity<Home_Rv_NewColumnsBean> entity) {
                 /**
                  * 第一页替换数据，否则追加数据
                  * */
-                if (page == 1) {
+                if (reqPage == 1) {
                     adapter_newColumns.setNewData(entity.data);
                 } else {
                     data.addAll(entity.data);
@@ -209,7 +210,7 @@ public class Knowledge_ColumnAct extends BaseAct implements BaseQuickAdapter.OnI
                 // Load-more is completed on every response so the next scroll can request again;
                 // the end footer appears only when the loaded page equals all_page.
                 adapter_newColumns.loadMoreComplete();
-                if (page == entity.all_page) {
+                if (reqPage == entity.all_page) {
                     if (adapter_newColumns.isLoadMoreEnable()) {
                         adapter_newColumns.loadMoreEnd();
                     }
