@@ -271,7 +271,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
                 break;
 
             case R.id.tv_pay:
-                if (!AnswerDetailsActivity.isLogin(context)) {
+                if (!AnswerDetailsActivity.isLogin(context) && knowledge_datailBean != null) {
                     if (is_buy == 0) {
                         //购买详情
                         if (knowledge_datailBean.getPrice().equals("0.00")){
@@ -294,7 +294,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
                 }
                 break;
             case R.id.tv_zs:
-                if (!AnswerDetailsActivity.isLogin(context)) {
+                if (!AnswerDetailsActivity.isLogin(context) && object != null) {
                     Intent intent = new Intent();
                     intent.putExtra("title", tvTitle.getText().toString());
                     intent.putExtra("id", id + "");
@@ -306,7 +306,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
                 }
                 break;
             case R.id.img_share:
-                if (!E_BookDetailAct.isLogin(context)) {
+                if (!E_BookDetailAct.isLogin(context) && object != null) {
                     // The share link carries this column's id and the current uid.
                     ShareDialog shareDialog = new ShareDialog(context, object.getThumb(), "iTax智能财税共享服务平台", object.getTitle(), "http://app.example/wechat/index.html#/share/special?id=" + object.getId() + "&uid=" + getUid(), new UMShareListener() {
                         @Override
