@@ -58,9 +58,13 @@ public class More_Evaluation_Act extends BaseAct implements SwipeRefreshLayout.O
     @Override
     public void requestData() {
         data = new ArrayList<>();
-        LybApiHttp.getInstance().getPinJia(getUid(), getIntent().getStringExtra("id"), page).safeSubscribe(new DefaultSubscriber<Object>() {
+        final int requestPage = page;
+        LybApiHttp.getInstance().getPinJia(getUid(), getIntent().getStringExtra("id"), requestPage).safeSubscribe(new DefaultSubscriber<Object>() {
             @Override
             public void _onNext(Object entity) {
+                if (requestPage != page) {
+                    return;
+                }
                 // The response arrives as a plain Object, so it is serialized back to JSON and
                 // parsed again into EvaluationBean.
                 JSONObject jsonObject = JSON.parseObject(new Gson().toJson(entity));
@@ -102,6 +106,10 @@ public class More_Evaluation_Act extends BaseAct implements SwipeRefreshLayout.O
 
     @Override
     public void onLoadMoreRequested() {
+        if (swf.isRefreshing()) {
+            adapter.loadMoreComplete();
+            return;
+        }
         // The page number advances before the request is sent.
         page++;
         requestData();
