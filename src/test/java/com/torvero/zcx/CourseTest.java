@@ -285,6 +285,32 @@ public class CourseTest extends AppTest {
         assertNotNull(server.find("buys", b -> s(b, "uid").equals(me) && s(b, "type").equals("1") && s(b, "content_id").equals("1")));
     }
 
+    @Test
+    public void backingOutOfTheCouponPickerDropsThePickedCoupon() {
+        JsonObject user = newUser("100.00", 0);
+        JsonObject coupon = server.insert("coupons", new JsonObject());
+        for (String[] kv : new String[][]{{"uid", s(user, "id")}, {"type", "1"}, {"model_type", "0"}, {"condition", "50"},
+                {"discounts", "10"}, {"etime", "1922680000"}, {"status", "1"}})
+            coupon.addProperty(kv[0], kv[1]);
+        Order_ConfigAct o = order(R.id.tv_pay);
+        click(o, R.id.layout_yh);
+        Intent pick = next(o);
+        Order_CouponAct coupons = Robolectric.buildActivity(Order_CouponAct.class, pick).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.rv);
+        waitFor(() -> rows(list) == 1);
+        click(row(list, 0));
+        shadowOf(o).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("立即支付(¥89.00)", total(o));
+        click(o, R.id.layout_yh);
+        shadowOf(o).receiveResult(next(o), android.app.Activity.RESULT_CANCELED, null);
+        assertEquals("立即支付(¥99.00)", total(o));
+        click(o, R.id.layoutyue);
+        click(o, R.id.tv_pay_go);
+        waitFor(() -> shadowOf(o).peekNextStartedActivity() != null);
+        assertEquals("1.00", s(user, "money"));
+        assertEquals("1", s(coupon, "status"));
+    }
+
     /** Picks the coupon in the order screen's picker and comes back to the screen. */
     private static void pickCoupon(org.robolectric.android.controller.ActivityController<?> c) {
         android.app.Activity o = (android.app.Activity) c.get();

@@ -302,6 +302,9 @@ public class Order_ConfigAct extends BaseAct {
                 break;
             case R.id.layout_dzfp:
                 if (!is_buy) {
+                    if (object == null) {
+                        break;
+                    }
                     // The invoice screen needs the order id and type from the fetched order
                     // config.
                     intent.putExtra("order_id", "" + object.getIntValue("id"));
@@ -501,7 +504,7 @@ public class Order_ConfigAct extends BaseAct {
                     } else {
                         tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + (AppUtil.numSubtrct(payMoney, payJfMoney)) + ")");
                     }
-                } else {
+                } else if (object != null) {
                     // Any is_type other than 1 or 3 is treated as a rate coupon. The cut is the
                     // order price times (1 - rate), rounded half-up to cents. For example, price
                     // 100 with discounts "0.8" gives about 19.9999988 (from float parsing), which
@@ -522,8 +525,12 @@ public class Order_ConfigAct extends BaseAct {
                 }
             }
         } else {
-            // With no result data, the total is shown again from payMoney, minus the integral
-            // deduction if one is applied.
+            // With no result data, the chosen coupon is dropped and the total is shown again from
+            // payMoney, minus the integral deduction if one is applied.
+            coupon_id = "";
+            c_id = "";
+            payYhMoney = "";
+            tvOrderPrice.setText("");
             if (is_ntegral == 0) {
                 tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + payMoney + ")");
             } else {
