@@ -137,6 +137,7 @@ public class Order_CouponAct extends BaseAct implements SwipeRefreshLayout.OnRef
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        List<Order_CouponBean> data = this.adapter.getData();
 
         // Taps on unusable coupons (is_true 0) are ignored.
         if (this.adapter.getData().get(position).getIs_true() == 0) {//0不可用1可用
