@@ -115,6 +115,10 @@ public class Order_EBook_ConfigAct extends BaseAct {
      * both discounts stack.
      */
     private double integralPrice = 0;
+    /**
+     * The money taken off by the coupon, or 0 when no coupon is used.
+     */
+    private double couponPrice = 0;
 
     @Override
     public int initLayoutId() {
@@ -197,9 +201,9 @@ public class Order_EBook_ConfigAct extends BaseAct {
                         });
 
             } else {
-                // Money is added back only if points were applied. A failed check unchecks the box
-                // before is_ntegral is set, so nothing is added then.
-                if (is_ntegral==1)totalPrice += Double.parseDouble(item.getMoney());
+                // The total is restored only if points were applied. A failed check unchecks the box
+                // before is_ntegral is set, so nothing changes then.
+                if (is_ntegral==1)totalPrice = Math.max(0, Double.parseDouble(item.getPrice()) - couponPrice);
                 // 不使用积分
                 is_ntegral = 0;
                 integralPrice = 0;
@@ -298,6 +302,7 @@ public class Order_EBook_ConfigAct extends BaseAct {
                 break;
             case R.id.layout_dzfp:
                 if (!is_buy) {
+                    if (object == null) break;
                     intent.putExtra("order_id", object.getString("id"));
                     intent.putExtra("type", object.getString("type") + "");
                     startAct(intent, Order_SettlementAct1.class);
@@ -318,6 +323,7 @@ public class Order_EBook_ConfigAct extends BaseAct {
     }
 
     private void pay(int type) {
+        if (object == null) return;
 
         // Sends order_num, uid, pay type, coupon_id and the points flag. totalPrice shown on
         // screen is not sent.
@@ -421,6 +427,7 @@ public class Order_EBook_ConfigAct extends BaseAct {
                     tvOrderPrice.setText("-" + Html.fromHtml("&yen") + data.getStringExtra("discounts"));
                     // Voucher: price minus points money minus the face value, clamped at 0. For
                     // example, 20 - 3 - 5 = 12.00.
+                    couponPrice = Double.parseDouble(data.getStringExtra("discounts"));
                     totalPrice = Double.parseDouble(item.getPrice()) - integralPrice - Double.parseDouble(data.getStringExtra("discounts"));
                     if (totalPrice < 0) {
                         totalPrice = 0;
@@ -429,9 +436,10 @@ public class Order_EBook_ConfigAct extends BaseAct {
 
                 } else if (data.getStringExtra("is_type").equals("3")) {// 不使用优惠券
                     tvOrderPrice.setText("");
+                    couponPrice = 0;
                     totalPrice = Math.max(0, Double.parseDouble(item.getPrice()) - integralPrice);
                     tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + String.format("%.2f",totalPrice) + ")");
-                } else {
+                } else if (object != null) {
 
 
                     // Rate coupon: "discounts" is a fraction, and the amount taken off is price ×
@@ -446,6 +454,7 @@ public class Order_EBook_ConfigAct extends BaseAct {
                     double v1 = bigDecimal.doubleValue();
 
                     tvOrderPrice.setText("-" + Html.fromHtml("&yen") + String.format("%.2f",v1));
+                    couponPrice = v1;
                     totalPrice = Double.parseDouble(item.getPrice()) - integralPrice - v1;//计算优惠券后的价格
                     if (totalPrice < 0) {
                         totalPrice = 0;
