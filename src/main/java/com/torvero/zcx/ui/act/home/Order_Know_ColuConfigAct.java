@@ -273,6 +273,9 @@ public class Order_Know_ColuConfigAct extends BaseAct {
                 break;
             case R.id.layout_dzfp:
                 if (!is_buy) {
+                    if (object == null) {
+                        break;
+                    }
                     intent.putExtra("order_id", object.getIntValue("id") + "");
                     intent.putExtra("type", object.getString("type") + "");
                     startAct(intent, Order_SettlementAct1.class);
@@ -310,6 +313,9 @@ public class Order_Know_ColuConfigAct extends BaseAct {
      * to the status page.
      */
     private void pay(int type) {
+        if (object == null) {
+            return;
+        }
         LybApiHttp.getInstance().pay2(object.getString("order_num"),
                 ACache.get(this).getAsString("uid"),
                 type + "",
@@ -365,8 +371,8 @@ public class Order_Know_ColuConfigAct extends BaseAct {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // No result data, such as after backing out of the coupon screen, redraws the label
-        // without any coupon discount.
+        // No result data, such as after backing out of the coupon screen, drops the chosen coupon
+        // and redraws the label without it.
         if (data != null) {
             if (requestCode == 100 && resultCode == 201) {
                 coupon_id = data.getStringExtra("id");
@@ -386,7 +392,7 @@ public class Order_Know_ColuConfigAct extends BaseAct {
                     tvOrderPrice.setText("");
                     payYhMoney = "";
                     tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + (is_ntegral == 0 ? payMoney : AppUtil.numSubtrct(payMoney, payJfMoney)) + ")");
-                } else {
+                } else if (object != null) {
                     // Uses the server order price from object, not payMoney. Example: price 100
                     // and discounts "0.8" give 100 × 0.2 = 20.
                     double price = object.getDouble("price") * (1 - Float.parseFloat(data.getStringExtra("discounts")));
@@ -408,6 +414,10 @@ public class Order_Know_ColuConfigAct extends BaseAct {
                 }
             }
         } else {
+            coupon_id = "";
+            c_id = "";
+            payYhMoney = "";
+            tvOrderPrice.setText("");
             if (is_ntegral == 0) {
                 tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + payMoney + ")");
             } else {
