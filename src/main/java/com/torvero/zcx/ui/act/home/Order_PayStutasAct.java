@@ -1,6 +1,7 @@
 package com.torvero.zcx.ui.act.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -156,15 +157,15 @@ public class Order_PayStutasAct extends BaseAct {
      * 显示分享
      */
     private void showShared() {
-        // Reads the login JSON cached under "data". Face and nickname are concatenated into the
-        // share URL as they are.
+        // Reads the login JSON cached under "data". Face and nickname are URL-encoded before being
+        // concatenated into the share URL.
         LoginBean bean = JSON.parseObject(ACache.get(context).getAsString("data"), LoginBean.class);
         ShareDialog shareDialog = new ShareDialog(
                 context,
                 getIntent().getStringExtra("thumb"),
                 "iTax智能财税共享服务平台",
                 getIntent().getStringExtra("title"),
-                "http://app.example/wechat/index.html#/share/gift?id=" + getIntent().getStringExtra("course_id") + "&uid=" + getUid() + "&head_img=" + bean.getFace() + "&nickname=" + bean.getNickname()
+                "http://app.example/wechat/index.html#/share/gift?id=" + getIntent().getStringExtra("course_id") + "&uid=" + getUid() + "&head_img=" + Uri.encode(bean.getFace()) + "&nickname=" + Uri.encode(bean.getNickname())
                         + "&order_id=" + getIntent().getStringExtra("order_id"), new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
@@ -203,6 +204,7 @@ public class Order_PayStutasAct extends BaseAct {
     private void onBack() {
         if (tvSuccGo.getText().toString().equals("立即查看") && pageType == 1001) {
             startAct(AnswerDetailsActivity.class);
+            finish();
         } else if (tvSuccGo.getText().toString().equals("立即查看") && pageType == 1002) {
             EventBus.getDefault().post("", "AllClass_DetailAct_refresh");
             Order_ConfigAct.instance.finish();
