@@ -372,6 +372,8 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
 
             mAppBarParams.setScrollFlags(0);//0标识不滚动
 
+            mAppBarChildAt.setLayoutParams(mAppBarParams);
+
         }
 
     }
@@ -420,8 +422,10 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
             /**
              * 这里需要先暂停在销毁之前播放的直播视频
              */
-            watchLiveFragment.onActivityPause();
-            watchLiveFragment.onActivityDestroy();
+            if (watchLiveFragment != null) {
+                watchLiveFragment.onActivityPause();
+                watchLiveFragment.onActivityDestroy();
+            }
             initwatchLiveFragment(object.thumb,data.getUrl());
         }
     }
@@ -716,7 +720,8 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                     } else {
                         // A single live lesson already carries its stream id. Multi-lesson live
                         // takes it from the first schedule entry.
-                        initwatchLiveFragment(entity.thumb, entity.weihou_live_id);
+                        weihou_live_id = entity.weihou_live_id;
+                        initwatchLiveFragment(entity.thumb, weihou_live_id);
                     }
                 }
                 //是否试看 is_buy 0否 1是
