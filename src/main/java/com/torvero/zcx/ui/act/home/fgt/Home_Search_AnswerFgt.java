@@ -96,6 +96,9 @@ public class Home_Search_AnswerFgt extends BaseFgt implements BaseQuickAdapter.R
                     public void _onError(String e) {
                         super._onError(e);
                         swf.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.loadMoreComplete();
                     }
                 });
