@@ -86,6 +86,10 @@ public class Home_Search_BookFgt extends BaseFgt implements BaseQuickAdapter.Req
                     @Override
                     public void _onError(String e) {
                         super._onError(e);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                         iv_no_data.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                         swf.setRefreshing(false);
                     }
