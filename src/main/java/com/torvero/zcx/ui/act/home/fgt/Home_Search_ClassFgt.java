@@ -129,6 +129,7 @@ public class Home_Search_ClassFgt extends BaseFgt implements BaseQuickAdapter.Re
                         // list. Later pages append and close the loading footer.
                         if (page == 1) {
                             adapter_live.setNewData(entity.data);
+                            iv_no_data.setVisibility(entity.data.isEmpty() ? View.VISIBLE : View.GONE);
                         } else {
                             adapter_live.addData(entity.data);
                             adapter_live.loadMoreComplete();
@@ -149,8 +150,12 @@ public class Home_Search_ClassFgt extends BaseFgt implements BaseQuickAdapter.Re
                     @Override
                     public void _onError(String e) {
                         super._onError(e);
+                        if (page > 1) {
+                            page--;
+                            adapter_live.loadMoreFail();
+                        }
                         //当前第一页并且没有数据时
-                        if (page==1&&data.size()==0){
+                        if (page==1&&adapter_live.getData().size()==0){
                             iv_no_data.setVisibility(View.VISIBLE);
                         }else {
                             iv_no_data.setVisibility(View.GONE);
