@@ -132,9 +132,13 @@ public class Home_Search_HotMallFgt extends BaseFgt implements BaseQuickAdapter.
 
                     @Override
                     public void _onError(String e) {
-                        // Errors here only stop the refresh spinner and leave the empty-data image
-                        // as it was.
+                        // Errors here stop the refresh spinner, mark a failed load-more so it can
+                        // be retried, and leave the empty-data image as it was.
                         super._onError(e);
+                        if (page > 1) {
+                            page--;
+                            adapter_hotMall.loadMoreFail();
+                        }
 
                         if (swf.isRefreshing()) {
                             swf.setRefreshing(false);//刷新完成关闭动画
