@@ -109,6 +109,7 @@ public class Home_Search_NewColumsFgt extends BaseFgt implements BaseQuickAdapte
                             adapter_newColumns.addData(entity.data);
                             adapter_newColumns.loadMoreComplete();
                         }
+                        iv_no_data.setVisibility(page == 1 && adapter_newColumns.getData().isEmpty() ? View.VISIBLE : View.GONE);
                         // Paging ends once the adapter holds total items or a page returns empty.
                         // For example, total 20 in pages of 10 ends on page 2.
                         if (entity.total == adapter_newColumns.getData().size()||entity.data.isEmpty()) {
@@ -127,11 +128,15 @@ public class Home_Search_NewColumsFgt extends BaseFgt implements BaseQuickAdapte
                         super._onError(e);
 
                         // The image is shown only when the first page fails with nothing listed.
-                        // Success never changes it in this class.
-                        if (page==1&&data.size()==0){
+                        // Success sets it from the first page's result.
+                        if (page==1&&adapter_newColumns.getData().size()==0){
                             iv_no_data.setVisibility(View.VISIBLE);
                         }else {
                             iv_no_data.setVisibility(View.GONE);
+                        }
+                        if (page > 1) {
+                            page--;
+                            adapter_newColumns.loadMoreFail();
                         }
 
 
