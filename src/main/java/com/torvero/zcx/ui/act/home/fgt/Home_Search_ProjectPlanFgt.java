@@ -126,9 +126,14 @@ public class Home_Search_ProjectPlanFgt extends BaseFgt implements BaseQuickAdap
 
                     @Override
                     public void _onError(String e) {
-                        // Errors only stop the refresh spinner. The empty-data image keeps its
-                        // last state.
+                        // Errors stop the refresh spinner and mark a failed load-more, stepping the
+                        // page back. The empty-data image keeps its last state.
                         super._onError(e);
+
+                        if (page > 1) {
+                            page--;
+                            adapter_proplan.loadMoreFail();
+                        }
 
                         if (swf.isRefreshing()) {
                             swf.setRefreshing(false);//刷新完成关闭动画
