@@ -141,6 +141,11 @@ public class Home_ShopDetail_BookFgt extends BaseRefreshAndLoadFragment {
                     entity.data.get(0).setIs_check(true);
                     adapter_type.setNewData(entity.data);
                     getClassifyData(entity.data.get(0).getId() + "");
+                } else {
+                    hideLoading();
+                    if (swf.isRefreshing()) {
+                        swf.setRefreshing(false);//  取消刷新
+                    }
                 }
             }
 
@@ -173,6 +178,11 @@ public class Home_ShopDetail_BookFgt extends BaseRefreshAndLoadFragment {
                             category_id = entity.get(0).getCategory_id() + "";
                             category_store_id = entity.get(0).getId() + "";
                             getCourseData(category_id, category_store_id);
+                        } else {
+                            hideLoading();
+                            if (swf.isRefreshing()) {
+                                swf.setRefreshing(false);//  取消刷新
+                            }
                         }
                     }
 
