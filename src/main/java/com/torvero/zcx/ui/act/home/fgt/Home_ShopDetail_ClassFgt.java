@@ -126,6 +126,11 @@ public class Home_ShopDetail_ClassFgt extends BaseRefreshAndLoadFragment impleme
                     entity.data.get(0).setIs_check(true);
                     adapter_type.setNewData(entity.data);
                     getClassifyData(entity.data.get(0).getId() + "");
+                } else {
+                    hideLoading();
+                    if (swf.isRefreshing()) {
+                        swf.setRefreshing(false);//  取消刷新
+                    }
                 }
             }
 
@@ -155,6 +160,11 @@ public class Home_ShopDetail_ClassFgt extends BaseRefreshAndLoadFragment impleme
                             category_id = entity.get(0).getCategory_id() + "";
                             category_store_id = entity.get(0).getId() + "";
                             getCourseData(category_id, category_store_id);
+                        } else {
+                            hideLoading();
+                            if (swf.isRefreshing()) {
+                                swf.setRefreshing(false);//  取消刷新
+                            }
                         }
                     }
 
