@@ -202,6 +202,10 @@ public class Home_ShopDetail_HotMallFgt extends BaseRefreshAndLoadFragment {
             public void _onError(String e) {
                 super._onError(e);
                 hideLoading();
+                if (page > 1) {
+                    page--;
+                    adapter_hotMall.loadMoreFail();
+                }
                 if (swf.isRefreshing())
                     swf.setRefreshing(false);
             }
