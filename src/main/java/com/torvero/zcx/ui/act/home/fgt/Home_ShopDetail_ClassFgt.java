@@ -198,6 +198,10 @@ public class Home_ShopDetail_ClassFgt extends BaseRefreshAndLoadFragment impleme
                     public void _onError(String e) {
                         super._onError(e);
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                            adapter_live.loadMoreFail();
+                        }
                         if (swf.isRefreshing()) {
                             swf.setRefreshing(false);//  取消刷新
                         }

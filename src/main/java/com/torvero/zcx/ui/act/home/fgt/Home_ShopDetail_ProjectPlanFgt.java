@@ -226,6 +226,10 @@ public class Home_ShopDetail_ProjectPlanFgt extends BaseRefreshAndLoadFragment {
                     public void _onError(String e) {
                         super._onError(e);
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                            adapter_proplan.loadMoreFail();
+                        }
 
                         if (swf.isRefreshing())
                             swf.setRefreshing(false);
