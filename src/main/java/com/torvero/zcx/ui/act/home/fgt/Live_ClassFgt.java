@@ -207,10 +207,15 @@ public class Live_ClassFgt extends BaseFgt implements SwipeRefreshLayout.OnRefre
             @Override
             public void _onError(String e) {
                 super._onError(e);
-                // Any failed request empties the whole list, including one made for a later page.
-                adapter.getData().clear();
-                adapter.setNewData(new ArrayList<>());
-                if (swipeRefresh.isRefreshing()) {
+                // A failed first-page request empties the list; a failed later page keeps it and steps page back.
+                if (page == 1) {
+                    adapter.getData().clear();
+                    adapter.setNewData(new ArrayList<>());
+                } else {
+                    page = page - 1;
+                    adapter.loadMoreFail();
+                }
+                if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
                 }
             }
