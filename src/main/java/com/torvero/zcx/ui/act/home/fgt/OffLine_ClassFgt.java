@@ -230,8 +230,13 @@ public class OffLine_ClassFgt extends BaseFgt implements SwipeRefreshLayout.OnRe
                     @Override
                     public void _onError(String e) {
                         super._onError(e);
-                        adapter.getData().clear();
-                        adapter.setNewData(new ArrayList<>());
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        } else {
+                            adapter.getData().clear();
+                            adapter.setNewData(new ArrayList<>());
+                        }
                         if (swipeRefresh.isRefreshing()) {
                             swipeRefresh.setRefreshing(false);
                         }

@@ -241,9 +241,14 @@ public class ReCord_ClassFgt extends BaseFgt implements SwipeRefreshLayout.OnRef
                     @Override
                     public void _onError(String message) {
                         super._onError(message);
-                        // Any failure, including a failed load-more, leaves the list empty.
-                        adapter.getData().clear();
-                        adapter.setNewData(new ArrayList<>());
+                        // A failed first page leaves the list empty; a failed later page keeps it and steps page back.
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        } else {
+                            adapter.getData().clear();
+                            adapter.setNewData(new ArrayList<>());
+                        }
 
                         if (swipeRefresh != null && swipeRefresh.isRefreshing())
                             swipeRefresh.setRefreshing(false);
