@@ -215,7 +215,7 @@ public class OffLine_ClassFgt extends BaseFgt implements SwipeRefreshLayout.OnRe
                         }
 
                         adapter.loadMoreComplete();
-                        if (swipeRefresh.isRefreshing()) {
+                        if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                             swipeRefresh.setRefreshing(false);
                         }
                         // Load-more stops once the list holds the server's total, or when it has
@@ -237,7 +237,7 @@ public class OffLine_ClassFgt extends BaseFgt implements SwipeRefreshLayout.OnRe
                             adapter.getData().clear();
                             adapter.setNewData(new ArrayList<>());
                         }
-                        if (swipeRefresh.isRefreshing()) {
+                        if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                             swipeRefresh.setRefreshing(false);
                         }
                     }

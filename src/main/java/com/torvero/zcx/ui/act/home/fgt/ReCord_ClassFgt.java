@@ -227,7 +227,7 @@ public class ReCord_ClassFgt extends BaseFgt implements SwipeRefreshLayout.OnRef
                         else
                             adapter.addData(entity.data);
                         adapter.loadMoreComplete();
-                        if (swipeRefresh.isRefreshing())
+                        if (swipeRefresh != null && swipeRefresh.isRefreshing())
                             swipeRefresh.setRefreshing(false);
 
                         // Ends paging when every row the server counts is loaded, or when fewer
