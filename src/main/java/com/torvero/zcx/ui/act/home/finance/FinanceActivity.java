@@ -124,6 +124,7 @@ public class FinanceActivity extends BaseAct {
                             Banner_List_Bean banner_list_bean = gson.fromJson(array.getJSONObject(i).toString(), Banner_List_Bean.class);
                             localImages.add(banner_list_bean);
                         }
+                        headView.setVisibility(View.VISIBLE);
                         setBannerParams();
 
                     }
