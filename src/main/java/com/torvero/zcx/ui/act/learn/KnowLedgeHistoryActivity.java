@@ -114,6 +114,10 @@ public class KnowLedgeHistoryActivity extends BaseAct {
                         if (binding.msrfRefresh.isRefreshing()) {
                             binding.msrfRefresh.setRefreshing(false);
                         }
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
