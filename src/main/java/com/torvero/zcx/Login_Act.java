@@ -158,7 +158,7 @@ public class Login_Act extends BaseAct {
                     MyToast.show(context, "手机号码格式不正确");
                 } else if (TextUtils.isEmpty(etPassword.getText().toString().trim())) {
                     MyToast.show(context, "请输入6-18位登陆密码");
-                } else if (etPassword.getText().toString().length() < 6 || etPassword.getText().toString().length() > 18) {
+                } else if (etPassword.getText().toString().trim().length() < 6 || etPassword.getText().toString().trim().length() > 18) {
                     MyToast.show(context, "请输入6-18位登陆密码");
                 } else {
                     requestData();

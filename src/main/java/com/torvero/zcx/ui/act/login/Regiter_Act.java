@@ -66,6 +66,14 @@ public class Regiter_Act extends BaseAct {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void initData() {
 
     }
@@ -157,7 +165,7 @@ public class Regiter_Act extends BaseAct {
                     MyToast.show(context, "请输入验证码");
                 } else if (TextUtils.isEmpty(etPassword.getText().toString().trim())) {
                     MyToast.show(context, "请输入6-18位登陆密码");
-                }else if (etPassword.getText().toString().length()<6|| etPassword.getText().toString().length()>18) {
+                }else if (etPassword.getText().toString().trim().length()<6|| etPassword.getText().toString().trim().length()>18) {
                     MyToast.show(context, "请输入6-18位登陆密码");
                 } else  if (!imgCheck.isChecked()) {
                     MyToast.show(context, "请先同意用户协议");
