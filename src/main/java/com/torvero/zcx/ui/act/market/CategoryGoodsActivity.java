@@ -48,6 +48,10 @@ public class CategoryGoodsActivity extends BaseAct implements ICustomClick {
      * tabs never reset it, so returning to price continues from the last direction.
      */
     private int order_by_price=0;
+    /**
+     * Advanced on every page 1 request, so responses to requests made before it can be told apart.
+     */
+    private int generation = 0;
     public static void start(Context context, String classify_id) {
         Intent starter = new Intent(context, CategoryGoodsActivity.class);
         starter.putExtra("classify_id", classify_id);
@@ -139,12 +143,20 @@ public class CategoryGoodsActivity extends BaseAct implements ICustomClick {
 
     @Override
     public void requestData() {
+        if (page == 1) {
+            generation++;
+        }
+        final int requestGeneration = generation;
+        final int requestPage = page;
         HttpRequestRepository.getInstance().shoppingCategoryData(classify_id, "", String.valueOf(orderby), page).safeSubscribe(new DefaultSubscriber<BaseListEntity<ShoppingBean.GoodsBean.GoodsDataBean>>() {
             @Override
             public void _onNext(BaseListEntity<ShoppingBean.GoodsBean.GoodsDataBean> entity) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 // Page 1 replaces the data in the list and both adapters. Later pages are appended
                 // to all three.
-                if (page == 1) {
+                if (requestPage == 1) {
                     list.clear();
                     list.addAll(entity.data);
                     searchResultAdapter.setNewData(entity.data);
@@ -157,8 +169,8 @@ public class CategoryGoodsActivity extends BaseAct implements ICustomClick {
                 if (binding.msrlOne.isRefreshing()) {
                     binding.msrlOne.setRefreshing(false);
                 }
-                // Ends the loading state on every response, before checking whether more pages
-                // exist.
+                // Ends the loading state on every current response, before checking whether more
+                // pages exist.
                 searchResultAdapter.loadMoreComplete();
                 shoppingContentAdapter.loadMoreComplete();
 
