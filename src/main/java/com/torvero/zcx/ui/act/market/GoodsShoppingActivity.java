@@ -31,6 +31,7 @@ import com.torvero.zcx.ui.act.market.view.IGoodsShoppingView;
 import com.torvero.zcx.view.LocalImageHolderView;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -123,14 +124,20 @@ public class GoodsShoppingActivity extends BaseMVPNormalActivity<IGoodsShoppingV
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
     }
 
+    private Disposable timerDisposable;
+
     @Override
     public void requestData() {
         mPresenter.getBanner();
         mPresenter.getShoppingData();
         // This emits 1 through 10: the first value after 3 s, then one every 3 s, finishing about
-        // 30 s later. Each requestData call starts another sequence, and the values are only
-        // logged.
+        // 30 s later. Each requestData call cancels the previous sequence and starts another, and
+        // the values are only logged.
+        if(timerDisposable != null){
+            timerDisposable.dispose();
+        }
         Observable.intervalRange(1,10,3,3, TimeUnit.SECONDS)
+                .doOnSubscribe(d -> timerDisposable = d)
                 .doOnNext(aLong -> {
                     LogUtils.e(">>>>"+aLong);
                 })
@@ -151,6 +158,14 @@ public class GoodsShoppingActivity extends BaseMVPNormalActivity<IGoodsShoppingV
         if(!AppUtil.isEmpty(ACache.get(context).getAsString("logintoken"))){
             mPresenter.getShopNum();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(timerDisposable != null){
+            timerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
