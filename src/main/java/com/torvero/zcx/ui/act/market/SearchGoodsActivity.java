@@ -96,6 +96,7 @@ public class SearchGoodsActivity extends BaseAct implements ICustomClick {
                 // including setText from a history tap, changes nothing here.
                 if (TextUtils.isEmpty(binding.rtvToSearch.getText().toString())) {
                     binding.rvSearchResult.setVisibility(View.GONE);
+                    binding.rvSearchHistory.setVisibility(View.VISIBLE);
                     initData();
                 }
             }
@@ -165,8 +166,8 @@ public class SearchGoodsActivity extends BaseAct implements ICustomClick {
 
     @Override
     public void requestData() {
-        // Searches the untrimmed text in the box, while tv_search stores trimmed text in history.
-        searchKeyWork = binding.rtvToSearch.getText().toString();
+        // Searches the trimmed text in the box, matching the trimmed text tv_search stores in history.
+        searchKeyWork = binding.rtvToSearch.getText().toString().trim();
         HttpRequestRepository.getInstance().shoppingCategoryData("", searchKeyWork, "", 1)
                 .safeSubscribe(new DefaultLoadingSubscriber<BaseListEntity<ShoppingBean.GoodsBean.GoodsDataBean>>() {
 
@@ -225,10 +226,15 @@ public class SearchGoodsActivity extends BaseAct implements ICustomClick {
                 helper.put("key_word", new Gson().toJson(mSearchEntities));
             } else {
                 mSearchEntities.add(new SearchEntity(searchKeyWord, new Date().getTime()));
-                // Caps the history at 5 by removing the first stored entry once a sixth is added,
-                // so 6 entries become 5.
+                // Caps the history at 5 by removing the oldest entry by search time once a sixth
+                // is added, so 6 entries become 5.
                 if (mSearchEntities.size() > 5) {
-                    mSearchEntities.remove(0);
+                    mSearchEntities.remove(Collections.min(mSearchEntities, new Comparator<SearchEntity>() {
+                        @Override
+                        public int compare(SearchEntity obj1, SearchEntity obj2) {
+                            return obj1.creatTime < obj2.creatTime ? -1 : (obj1.creatTime > obj2.creatTime) ? 1 : 0;
+                        }
+                    }));
                 }
                 helper.put("key_word", new Gson().toJson(mSearchEntities));
             }
