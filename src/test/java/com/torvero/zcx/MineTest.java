@@ -368,6 +368,9 @@ public class MineTest extends AppTest {
         custom.setText("9999999");
         click(a, R.id.tv_recharge);
         assertEquals("超过最大充值金额", toast());
+        custom.setText("");
+        click(a, R.id.tv_recharge);
+        assertEquals("请输入正确的充值金额", toast());
 
         click(grid.getChildAt(1));
         click(a, R.id.tv_recharge);

@@ -152,11 +152,18 @@ public class Recharge_Act extends BaseAct {
                 if(mAdapter.getSelectIndex()==mAdapter.getData().size() - 1){
                     recharge_id="";
                     order_price=mAdapter.getInputNum();
-                    if(Double.parseDouble(order_price)<=0){
+                    double inputPrice;
+                    try {
+                        inputPrice = Double.parseDouble(order_price);
+                    } catch (NumberFormatException | NullPointerException e) {
+                        MyToast.show("请输入正确的充值金额");
+                        return;
+                    }
+                    if(inputPrice<=0){
                         MyToast.show("支付金额不能小于0");
                         return;
                     }
-                    if(Double.parseDouble(order_price)>=9999999){
+                    if(inputPrice>=9999999){
                         MyToast.show("超过最大充值金额");
                         return;
                     }

@@ -250,7 +250,14 @@ public class ApplyAfterSalesMsgActivity extends BaseAct {
                                 MyToast.show("请输入退款金额");
                                 return;
                             }
-                            if (Double.parseDouble(returnMoney) > Double.parseDouble(orderListBean.money)) {
+                            double returnValue;
+                            try {
+                                returnValue = Double.parseDouble(returnMoney);
+                            } catch (NumberFormatException e) {
+                                MyToast.show("请输入正确的退款金额");
+                                return;
+                            }
+                            if (returnValue > Double.parseDouble(orderListBean.money)) {
                                 MyToast.show("退款金额不能大于支付金额");
                                 return;
                             }
