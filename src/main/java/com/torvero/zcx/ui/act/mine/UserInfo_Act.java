@@ -513,8 +513,10 @@ public class UserInfo_Act extends BaseAct{
                     // Calendar is lenient, so day 0 rolls back to the last day of the previous
                     // month. Picking 1990-03-15 gives month 3, and set(1990, 3, 0) lands on
                     // 1990-03-31.
-                    instance.set(year,month,0);
-                    pvTime.setDate(instance);
+                    if (year != 0) {
+                        instance.set(year,month,0);
+                        pvTime.setDate(instance);
+                    }
                 }
             });
         }
@@ -546,13 +548,13 @@ public class UserInfo_Act extends BaseAct{
     @SuppressLint("CheckResult")
     private void askPermission(boolean is_camera){
         RxPermissions permissions = new RxPermissions(UserInfo_Act.this);
-        // Both storage and camera permissions are requested for either source; each permission
-        // result is delivered to accept separately.
-        permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
-                .subscribe(new Consumer<Permission>() {
+        // Both storage and camera permissions are requested for either source; accept receives
+        // one combined result, true only when all are granted.
+        permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Permission permission) throws Exception {
-                        if (permission.granted){
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted){
                             if (is_camera){
                                 ChoosePIcUtils.openCamera(UserInfo_Act.this);
                             }else {
