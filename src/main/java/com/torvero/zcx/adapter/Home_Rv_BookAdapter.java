@@ -33,7 +33,7 @@ public class Home_Rv_BookAdapter extends BaseQuickAdapter<Home_Rv_BookBean, Base
         helper.setText(R.id.tv_desc,item.getDescription());
         TextView tv_price = helper.getView(R.id.tv_price);
         // tv_price shows original_price struck through, while tv_newPrice shows price.
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_price, Html.fromHtml("&yen") + item.getOriginal_price());
         // Free is decided by price parsed as a float, so "0", "0.0" and "0.00" all count
         // as free. Non-numeric text throws NumberFormatException.

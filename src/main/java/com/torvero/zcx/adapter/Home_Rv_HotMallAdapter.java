@@ -29,7 +29,7 @@ public class Home_Rv_HotMallAdapter extends BaseQuickAdapter<Home_Rv_HotMallBean
         GlideUtil.loadRectImage(item.getCover_img(),helper.getView(R.id.img));
         helper.setText(R.id.tv_title, item.getName());
         TextView tv_price = helper.getView(R.id.tv_price);
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_price,Html.fromHtml("&yen") + item.getPrice());
         // discounts_price is compared as a float, so "0" and "0.00" both show 免费. Non-numeric text
         // throws NumberFormatException.

@@ -31,7 +31,7 @@ public class Home_Rv_HotMallAdapter2 extends BaseQuickAdapter<Home_Rv_HotMallBea
         helper.setText(R.id.tv_title, item.getName());
 
         TextView tv_price = helper.getView(R.id.tv_price);
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_price,Html.fromHtml("&yen") + item.getPrice());
         helper.setText(R.id.tv_newPrice, Float.parseFloat(item.getDiscounts_price()) == 0 ?"免费" :  Html.fromHtml("&yen") + item.getDiscounts_price());
         if(Float.parseFloat(item.getDiscounts_price()) == 0){

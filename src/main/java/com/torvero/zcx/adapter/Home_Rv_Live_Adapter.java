@@ -47,7 +47,7 @@ public class Home_Rv_Live_Adapter extends BaseQuickAdapter<Home_Rv_LiveBean, Bas
             helper.setGone(R.id.img_lever,false);
         }
         TextView tv_price = helper.getView(R.id.tv_price);
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         TextView tv_newPrice = helper.getView(R.id.tv_newPrice);
         if(tv_newPrice.getTag(R.id.tv_newPrice) == null){
             tv_newPrice.setTag(R.id.tv_newPrice, tv_newPrice.getTextColors());

@@ -45,7 +45,7 @@ public class Home_Rv_Live_SearchAdapter extends BaseQuickAdapter<Home_Rv_LiveBea
         TextView tv_price = helper.getView(R.id.tv_price);
         // The strike-through is set on every bind, so tv_price is drawn struck through in
         // whichever price branch below shows it.
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+        tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
         TextView tv_newPrice = helper.getView(R.id.tv_newPrice);
         if (tv_newPrice.getTag() == null) {
             tv_newPrice.setTag(tv_newPrice.getTextColors());

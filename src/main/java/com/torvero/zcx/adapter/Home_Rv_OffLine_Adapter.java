@@ -30,7 +30,7 @@ public class Home_Rv_OffLine_Adapter extends BaseQuickAdapter<Home_Rv_OffLineBea
     @Override
     protected void convert(BaseViewHolder helper, Home_Rv_OffLineBean item) {
         TextView tv_price = helper.getView(R.id.tv_price);
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+        tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
 
         if (!TextUtils.isEmpty(item.getLevel_icon())) {
             helper.setGone(R.id.img_lever,true);

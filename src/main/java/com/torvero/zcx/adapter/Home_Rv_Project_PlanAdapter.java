@@ -30,7 +30,7 @@ public class Home_Rv_Project_PlanAdapter extends BaseQuickAdapter<Home_Rv_Projec
         helper.setText(R.id.tv_title,item.getName());
 
         TextView tv_price = helper.getView(R.id.tv_price);
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+        tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
         helper.setText(R.id.tv_price, Html.fromHtml("&yen") + item.getPrice());
 
         // discounts_price is parsed as a float, so "0", "0.0" and "0.00" all show as free. Text

@@ -30,7 +30,7 @@ public class Home_Rv_Project_PlanAdapter1 extends BaseQuickAdapter<Home_Rv_Proje
         helper.setText(R.id.tv_title, item.getName());
 
         TextView tv_price = helper.getView(R.id.tv_price);
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+        tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
         helper.setText(R.id.tv_price, Html.fromHtml("&yen") + item.getPrice());
 
         // discounts_price is parsed as a float, so any zero form shows as free. Text that does not

@@ -32,7 +32,7 @@ public class Home_Rv_Record_Adapter extends BaseQuickAdapter<Home_Rv_RecordBean,
         // The strike-through is set on every bind, so tv_price is always drawn struck through when
         // visible.
         TextView tv_price = helper.getView(R.id.tv_price);
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+        tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
 
         if (!TextUtils.isEmpty(item.getLevel_icon())) {
             helper.setGone(R.id.img_lever, true);

@@ -38,7 +38,7 @@ public class Home_Rv_SearchBookAdapter extends BaseQuickAdapter<Home_Rv_BookBean
         helper.setText(R.id.tv_title,item.getTitle());
         helper.setText(R.id.tv_desc,item.getDescription());
         TextView tv_price=(TextView)helper.getView(R.id.tv_price);
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         helper.setText(R.id.tv_price, Html.fromHtml("&yen")+item.getOriginal_price());
         helper.setText(R.id.tv_newPrice, Html.fromHtml("&yen")+item.getPrice());

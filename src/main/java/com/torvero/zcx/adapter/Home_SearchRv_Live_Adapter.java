@@ -39,7 +39,7 @@ public class Home_SearchRv_Live_Adapter extends BaseQuickAdapter<Home_Rv_LiveBea
 
         }
         TextView tv_price = (TextView) helper.getView(R.id.tv_price);
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price.setPaintFlags(tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         GlideUtil.loadRectImage(item.getThumb(), (ImageView) helper.getView(R.id.img));
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_desc, (TextUtils.isEmpty(item.getNickname()) ? "" : item.getNickname()) + (TextUtils.isEmpty(item.getExperts_name()) ? "" : "["+item.getExperts_name()+"]"));

@@ -159,7 +159,7 @@ public class E_BookDetailAct extends BaseAct {
         tabs.setViewPager(vp_pager);
         tvPrice.getPaint().setAntiAlias(true);
         // The original price is drawn struck through next to the current price.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice.setPaintFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The loading view stays up until requestData's callback hides it, on success or on error.
         showCustomLoading();
         requestData();

@@ -156,7 +156,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
         tabLayout.setViewPager(vp_pager);
 
         // Strike-through marks tvPrice as the original price next to tvNewPrice.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice.setPaintFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override

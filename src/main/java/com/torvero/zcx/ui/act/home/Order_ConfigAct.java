@@ -125,7 +125,7 @@ public class Order_ConfigAct extends BaseAct {
     @Override
     public void initData() {
         // The original price is drawn struck through beside the discounted one.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice.setPaintFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // equals is called on these extras directly. The starting intent must carry is_coupon,
         // money, newPrice, price and is_my_buy.

@@ -134,7 +134,7 @@ public class Order_EBook_ConfigAct extends BaseAct {
 
         ButterKnife.bind(this);
         tvPrice.getPaint().setAntiAlias(true);
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice.setPaintFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         item = (Home_Rv_BookBean) getIntent().getSerializableExtra("item");
         EqualsImageView.setImageView(ivIcon, 96, 132);

@@ -136,7 +136,7 @@ public class Order_Know_ColuConfigAct extends BaseAct {
             tvNewPrice.setText("免费");
             tvNewPrice.setTextColor(Color.parseColor("#303F9F"));
         } else {
-            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPrice.setPaintFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvPrice.setText(Html.fromHtml("&yen") + data.getOriginal_price());
             tvNewPrice.setText(Html.fromHtml("&yen") + data.getPrice());
             tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + data.getPrice() + ")");

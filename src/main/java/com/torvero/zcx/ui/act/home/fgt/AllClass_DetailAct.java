@@ -669,7 +669,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                     tvNewPrice.setText("免费");
                     tvNewPrice.setTextColor(Color.parseColor("#303F9F"));
                 } else {
-                    tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPrice.setPaintFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvPrice.setText(Html.fromHtml("&yen") + entity.original_price);
                     tvNewPrice.setText(Html.fromHtml("&yen") + entity.price);
                 }

@@ -110,8 +110,8 @@ public class MyCourseDetail_Act extends BaseAct {
         // from it.
         tabLayout.setViewPager(vp_pager);
 
-        // setFlags replaces the paint's whole flag set, so strike-through is the only flag left.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, so anti-aliasing and the rest are kept.
+        tvPrice.setPaintFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
