@@ -485,6 +485,7 @@ public class MallTest extends AppTest {
         Activity kind = follow(orders);
         click(kind, R.id.rlayout_only_money);
         Activity apply = follow(kind);
+        String paid = ((EditText) apply.findViewById(R.id.et_return_money)).getText().toString();
         type(apply, R.id.et_reason, "不想要了");
         click(apply, R.id.rtv_commit);
         assertEquals("请选择货物状态", toast());
@@ -493,6 +494,12 @@ public class MallTest extends AppTest {
         type(apply, R.id.et_return_money, "30");
         click(apply, R.id.rtv_commit);
         assertEquals("退款金额不能大于支付金额", toast());
+        // not received: the amount goes back to the paid total
+        click(apply, R.id.rllayout_choose_reason);
+        click(apply, R.id.rb_choose_one);
+        assertEquals(paid, ((EditText) apply.findViewById(R.id.et_return_money)).getText().toString());
+        click(apply, R.id.rllayout_choose_reason);
+        click(apply, R.id.rb_choose_two);
         type(apply, R.id.et_return_money, "10");
         click(apply, R.id.rtv_commit);
         assertEquals("请上传凭证", toast());

@@ -140,6 +140,7 @@ public class ApplyAfterSalesMsgActivity extends BaseAct {
                     case R.id.rb_choose_one:
                         goods_type = 1;
                         binding.tvChooseResult.setText("未收到货");
+                        binding.etReturnMoney.setText(orderListBean.money);
                         binding.etReturnMoney.setEnabled(false);
                         binding.etReturnMoney.setFocusable(false);
                         binding.etReturnMoney.setFocusableInTouchMode(false);
