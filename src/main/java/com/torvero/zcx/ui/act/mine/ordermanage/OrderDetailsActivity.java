@@ -91,7 +91,9 @@ public class OrderDetailsActivity extends BaseAct {
                                         // reads 立即评价.
                                         EventBus.getDefault().post("1", "refresh_order_data");
                                         status = 4;
-                                        initData(orderDetailsBean);
+                                        if (orderDetailsBean != null) {
+                                            initData(orderDetailsBean);
+                                        }
                                     }
                                 });
                         break;
