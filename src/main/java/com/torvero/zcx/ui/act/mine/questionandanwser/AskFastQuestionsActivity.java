@@ -206,9 +206,9 @@ public class AskFastQuestionsActivity extends BaseAct {
                             UTPreImageViewHelper helper = new UTPreImageViewHelper((Activity) mContext);
                             helper.setIndicatorStyle(2);
                             helper.setSaveTextMargin(0, 0, 0,  5000);
-                            // The last entry is left out of the preview set, matching the trailing
-                            // placeholder.
-                            for (int i = 0; i < getDataList().size() - 1; i++) {
+                            // Only the picked images go into the preview set, so any trailing
+                            // placeholder is left out.
+                            for (int i = 0; i < list.size(); i++) {
                                 ImageView mCommentPic = holder.getView(R.id.iv_icon);
                                 helper.addImageView(mCommentPic, getDataList().get(i).getPath());
                             }
@@ -317,10 +317,9 @@ public class AskFastQuestionsActivity extends BaseAct {
     @SuppressLint("CheckResult")
     private void askPermission(boolean is_camera) {
         RxPermissions permissions = new RxPermissions(this);
-        // requestEach emits one result per permission, so this block runs once for storage and
-        // once for camera.
-        permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(permission -> {
-            if (permission.granted) {
+        // request emits a single combined result for storage and camera, so this block runs once.
+        permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(granted -> {
+            if (granted) {
                 if(is_camera){
                     PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
                             .selectionMode(PictureConfig.SINGLE)
