@@ -476,7 +476,8 @@ public class ReleaseNewPositionActivity extends BaseAct {
             if (cityPos != -1) {
                 javaBean.jobProvince = options1Items.get(cityPos).getCode();
                 javaBean.jobCity = options1Items.get(cityPos).getChildren().get(cityPos2).getCode();
-                javaBean.jobArea = options1Items.get(cityPos).getChildren().get(cityPos2).getChildren().get(cityPos3).getCode();
+                List<CityData.ChildrenBeanX.ChildrenBean> areaList = options1Items.get(cityPos).getChildren().get(cityPos2).getChildren();
+                javaBean.jobArea = (areaList == null || areaList.isEmpty()) ? "" : areaList.get(cityPos3).getCode();
             }
             javaBean.jobAddress = jobAddress;
             javaBean.jobNature = "";
@@ -608,7 +609,7 @@ public class ReleaseNewPositionActivity extends BaseAct {
                 // The field shows only the city and area names. The province is kept as an index
                 // in cityPos and is turned into a code when the form is submitted.
                 etJobCity.setText(options1Items.get(options1).getChildren().get(option2).getName()
-                        + "  " + options1Items.get(options1).getChildren().get(option2).getChildren().get(options3).getName());
+                        + "  " + options3Items.get(options1).get(option2).get(options3));
             })
                     .setTitleText("所在城市")
                     .setTextColorCenter(0xff333333)

@@ -439,10 +439,11 @@ private JSONObject json;
         javaBean.tag= JSON.toJSONString(tagData);
         // The cityPos indices stay -1 until the city picker is confirmed. The jobCity check above
         // passes only after that callback has set the text, so here they point at a real province,
-        // city and area. Codes are sent, not names.
+        // city and, when the city has any, area. Codes are sent, not names.
         javaBean.jobProvince=options1Items.get(cityPos).getCode();
         javaBean.jobCity=options1Items.get(cityPos).getChildren().get(cityPos2).getCode();
-        javaBean.jobArea=options1Items.get(cityPos).getChildren().get(cityPos2).getChildren().get(cityPos3).getCode();
+        List<CityData.ChildrenBeanX.ChildrenBean> areaList=options1Items.get(cityPos).getChildren().get(cityPos2).getChildren();
+        javaBean.jobArea=(areaList==null||areaList.isEmpty())?"":areaList.get(cityPos3).getCode();
         javaBean.jobAddress=jobAddress;
         javaBean.jobNature= (String) etJobNature.getTag();
         javaBean.jobExp= (String) etJobExp.getTag();
@@ -601,7 +602,7 @@ private List<String> salaryData=new ArrayList<>(Arrays.asList("3k以下","3k—5
                 cityPos = options1;
                 cityPos2 = option2;
                 cityPos3 = options3;
-                etJobCity.setText(options1Items.get(options1).getChildren().get(option2).getName() + "  " + options1Items.get(options1).getChildren().get(option2).getChildren().get(options3).getName());
+                etJobCity.setText(options1Items.get(options1).getChildren().get(option2).getName() + "  " + options3Items.get(options1).get(option2).get(options3));
             })
                     .setTitleText("所在城市")//标题文字
                     .setTextColorCenter(0xff333333)
