@@ -622,7 +622,7 @@ public class UserInfo_Act extends BaseAct{
                             });
                             thread.start();
                         }
-                    }else {
+                    }else if (thread == null || !thread.isAlive()) {
                         isLoaded = true;
                     }
                     break;

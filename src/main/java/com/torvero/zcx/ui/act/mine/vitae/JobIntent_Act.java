@@ -434,8 +434,9 @@ public class JobIntent_Act extends BaseAct {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_LOAD_DATA:
-                    // If the lists are already filled, no new parse is started.
-                    if (options1Items.size() >= 1 && options2Items.size() >= 1) {
+                    // Once the parse thread has finished filling the lists, no new parse is started.
+                    if (thread != null && !thread.isAlive()
+                            && options1Items.size() >= 1 && options2Items.size() >= 1) {
                         isLoaded = true;
                         return;
                     }
