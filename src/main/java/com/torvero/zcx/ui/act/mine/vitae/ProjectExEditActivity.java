@@ -272,9 +272,9 @@ public class ProjectExEditActivity extends BaseAct {
             Calendar startDate = Calendar.getInstance();
             Calendar endDate = Calendar.getInstance();
             // Calendar months are zero-based, where 0 is January and 11 is December, so the range
-            // is 1900-01-01 to 2020-12-31.
+            // is 1900-01-01 to December 31 of the current year.
             startDate.set(1900, 0, 1);
-            endDate.set(2020, 11, 31);
+            endDate.set(endDate.get(Calendar.YEAR), 11, 31);
             pvTime = new TimePickerBuilder(context, (date, v) -> {
                 switch (timeType) {
                     case 1:
