@@ -573,7 +573,8 @@ public class VitaeBaseInfo_Act extends BaseAct {
                 case MSG_LOAD_DATA:
                     // While the lists are empty, one parse thread is started. thread is never
                     // cleared, so the file is parsed at most once per instance. If the lists are
-                    // already filled, the picker is simply marked as loaded.
+                    // already filled and the parse thread has finished, the picker is simply marked
+                    // as loaded.
                     if (options1Items.size() < 1 || options2Items.size() < 1) {
                         if (thread == null) {//如果已创建就不再重新创建子线程了
                             thread = new Thread(new Runnable() {
@@ -586,7 +587,7 @@ public class VitaeBaseInfo_Act extends BaseAct {
                             thread.start();
                         }
                     } else {
-                        isLoaded = true;
+                        isLoaded = thread == null || !thread.isAlive();
                     }
                     break;
                 case MSG_LOAD_SUCCESS:
