@@ -496,13 +496,13 @@ public class Vitae_Act extends BaseAct {
     @SuppressLint("CheckResult")
     private void askPermission(boolean is_camera) {
         RxPermissions permissions = new RxPermissions(this);
-        permissions.requestEach(
+        permissions.request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
-                .subscribe(new Consumer<Permission>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Permission permission) throws Exception {
-                        if (permission.granted) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             // 用户已经同意该权限
                             if (is_camera){
                                 // Camera and gallery both give a single image, compressed and
@@ -584,8 +584,8 @@ public class Vitae_Act extends BaseAct {
                 // The local compressed path is kept so that, after the server accepts the new
                 // avatar, update() can show the local file without fetching the resume again.
                 imgUrl = list.get(0).getCompressPath();
-                // This loading indicator is hidden by update(), once the resume update succeeds or
-                // fails.
+                // This loading indicator is hidden if the upload fails, or else by update(), once
+                // the resume update succeeds or fails.
                 showCustomLoading();
                 HttpAnswerRepository.getInstance().uploadImageAll(list).safeSubscribe(new DefaultSubscriber<Object>() {
                     @Override
@@ -597,6 +597,12 @@ public class Vitae_Act extends BaseAct {
                         List<String> entity = JSON.parseArray(JSON.toJSONString(s), String.class);
                         map.put("head_img", JSON.parseObject(entity.get(0)).getString("path"));
                         update(map);
+                    }
+
+                    @Override
+                    public void _onError(String e) {
+                        super._onError(e);
+                        hideLoading();
                     }
                 });
                 break;
