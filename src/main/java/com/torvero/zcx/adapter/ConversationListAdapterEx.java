@@ -112,9 +112,9 @@ public class ConversationListAdapterEx extends ConversationListAdapter {
         });
         holder.cl_main.setOnLongClickListener(view -> {
             if (mOnPortraitItemClick != null) {
-                mOnPortraitItemClick.onPortraitItemLongClick(v, data);
+                return mOnPortraitItemClick.onPortraitItemLongClick(v, data);
             }
-            // Returning false leaves the long click unconsumed.
+            // Without a listener the long click is left unconsumed.
             return false;
         });
     }

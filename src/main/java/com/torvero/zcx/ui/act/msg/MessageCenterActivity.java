@@ -188,8 +188,8 @@ public class MessageCenterActivity extends BaseAct {
                     });
                     dialog.show();
 
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press so the click handler does not fire.
+                    return true;
                 }
             });
 
