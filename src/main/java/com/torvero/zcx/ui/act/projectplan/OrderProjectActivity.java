@@ -224,7 +224,7 @@ public class OrderProjectActivity extends BaseAct {
         mEntity.invoice_info = invoiceBean.invoice_info;
         mEntity.id = invoiceBean.goods_id;
         mEntity.coupon_id = invoiceBean.coupon_id;
-        mEntity.integral = invoiceBean.is_integral;
+        mEntity.isUserIntegral = invoiceBean.is_integral == 1;
         mEntity.invoice_number = invoiceBean.invoice_number;
 
         // is_invoice 0 means no invoice; otherwise invoice_type 1 shows personal and any other
