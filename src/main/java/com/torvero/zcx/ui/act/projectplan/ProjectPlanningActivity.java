@@ -85,6 +85,7 @@ public class ProjectPlanningActivity extends BaseAct implements ICustomClick {
     private PagerAdapter mAdapter;
     private int mPosition = 0;
     private List<Banner_List_Bean> localImages;
+    private ViewPager.OnPageChangeListener mPageListener;
 
     //滚动五秒换一张图片的handeler
     Handler handler = new Handler() {
@@ -160,7 +161,10 @@ public class ProjectPlanningActivity extends BaseAct implements ICustomClick {
         //页面一开始5秒后轮播
         handler.sendEmptyMessageDelayed(0, 5000);
 
-        headerBinding.idViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageListener != null) {
+            headerBinding.idViewpager.removeOnPageChangeListener(mPageListener);
+        }
+        headerBinding.idViewpager.addOnPageChangeListener(mPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
