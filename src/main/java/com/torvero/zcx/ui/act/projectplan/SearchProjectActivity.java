@@ -199,7 +199,7 @@ public class SearchProjectActivity extends BaseAct implements ICustomClick {
     /**
      * Records a keyword, refreshes the history, then searches. A keyword already stored only gets
      * its creatTime set to now, so it never appears twice. A new keyword is appended and the list
-     * is capped at 5 by dropping index 0. For example, 5 stored plus 1 new gives 6, then one is
+     * is capped at 5 by dropping the entry with the oldest creatTime. For example, 5 stored plus 1 new gives 6, then one is
      * removed, leaving 5.
      */
     private void initSearchHisData(String searchKeyWord) {
@@ -231,7 +231,13 @@ public class SearchProjectActivity extends BaseAct implements ICustomClick {
             } else {
                 mSearchEntities.add(new SearchEntity(searchKeyWord, new Date().getTime()));
                 if (mSearchEntities.size() > 5) {
-                    mSearchEntities.remove(0);
+                    int oldest = 0;
+                    for (int i = 1; i < mSearchEntities.size(); i++) {
+                        if (mSearchEntities.get(i).creatTime < mSearchEntities.get(oldest).creatTime) {
+                            oldest = i;
+                        }
+                    }
+                    mSearchEntities.remove(oldest);
                 }
                 helper.put("key_word_project", new Gson().toJson(mSearchEntities));
             }
