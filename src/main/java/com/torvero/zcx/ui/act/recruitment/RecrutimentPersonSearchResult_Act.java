@@ -92,8 +92,8 @@ public class RecrutimentPersonSearchResult_Act extends BaseAct {
             startActivity(intent);
         });
         recyclerView.setAdapter(adapter);
-        // The page number is advanced before the request, so a failed load-more leaves it one
-        // ahead.
+        // The page number is advanced before the request and stepped back if that request
+        // fails.
         adapter.setOnLoadMoreListener(() -> {
             page++;
             requestData();
@@ -252,6 +252,11 @@ public class RecrutimentPersonSearchResult_Act extends BaseAct {
                             hideLoading();
                         } else {
                             hideDialog();
+                        }
+                        swipeRefreshLayout.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
                         }
                     }
                 });
