@@ -263,6 +263,11 @@ public class RecrutimentSearchResult_Act extends BaseAct {
                         } else {
                             hideDialog();
                         }
+                        if (page > 1) {
+                            page--;
+                        }
+                        swipeRefreshLayout.setRefreshing(false);
+                        adapter.loadMoreComplete();
                     }
                 });
     }
