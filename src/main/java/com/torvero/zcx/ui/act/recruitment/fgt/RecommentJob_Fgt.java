@@ -110,8 +110,9 @@ public class RecommentJob_Fgt extends BaseFgt implements MZBannerView.BannerPage
                         // Banners come only with the first page. If that page has no banners, the
                         // banner keeps whatever pages it had before.
                         if (page == 1) {
-                            bannerList = JSON.parseArray(json.getString("banners"),String.class);
-                            if(bannerList!=null&& !bannerList.isEmpty()) {
+                            List<String> banners = JSON.parseArray(json.getString("banners"),String.class);
+                            if(banners!=null&& !banners.isEmpty()) {
+                                bannerList = banners;
                                 bannerView.setPages(bannerList, () -> new BannerViewHolder());
                                 bannerView.start();
                                 bannerView.setIndicatorVisible(false);
@@ -138,6 +139,10 @@ public class RecommentJob_Fgt extends BaseFgt implements MZBannerView.BannerPage
                     public void _onError(String e) {
                         super._onError(e);
                         swipeRefresh.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
