@@ -164,6 +164,15 @@ public class TaskRewardActivity extends BaseAct {
                     public void _onNext(BaseListEntity<TaskBean> entity) {
                         loadMoreData(swf, adapter, entity);
                     }
+
+                    @Override
+                    public void _onError(String e) {
+                        super._onError(e);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 

@@ -128,6 +128,10 @@ public class Task_Fgt extends BaseFgt {
                     public void _onError(String e) {
                         super._onError(e);
                         swipeRefresh.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }
