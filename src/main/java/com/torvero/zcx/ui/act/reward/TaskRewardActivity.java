@@ -140,7 +140,7 @@ public class TaskRewardActivity extends BaseAct {
                             rvListTitle.setLayoutManager(layout);
                         } else {
                             GridLayoutManager layoutManager =
-                                    new GridLayoutManager(context, entity.size());
+                                    new GridLayoutManager(context, Math.max(1, entity.size()));
                             rvListTitle.setLayoutManager(layoutManager);
                         }
                     }
