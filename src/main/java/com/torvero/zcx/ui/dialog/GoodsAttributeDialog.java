@@ -78,7 +78,7 @@ public class GoodsAttributeDialog implements View.OnClickListener {
                             attr_id = "";
                             stock_num=0;
                             tv_goods_price.setText("¥" + price);
-                            for (int i = 0; i < item.son.size(); i++) {
+                            for (int i = 0; item.son != null && i < item.son.size(); i++) {
                                 item.son.get(i).isSelect=false;
                             }
                             adapterTwo.setNewData(item.son);
@@ -87,6 +87,10 @@ public class GoodsAttributeDialog implements View.OnClickListener {
                             // sold leaves 7.
                             stock_num=item.stock_num - item.sales_num;
                             attr_id = item.spec_id;
+                            if (num > stock_num) {
+                                num = Math.max(1, stock_num);
+                                tv_goods_attr_num.setText(String.valueOf(num));
+                            }
                             // Double.parseDouble throws if discounts_price is null or not numeric.
                             tv_goods_price.setText("¥" + NumberUtils.doubleString(Double.parseDouble(item.discounts_price)));
                         }
@@ -120,6 +124,10 @@ public class GoodsAttributeDialog implements View.OnClickListener {
                     // Only a second-level item sets the final spec id and its stock.
                     attr_id = item.spec_id;
                     stock_num=item.stock_num - item.sales_num;
+                    if (num > stock_num) {
+                        num = Math.max(1, stock_num);
+                        tv_goods_attr_num.setText(String.valueOf(num));
+                    }
                     tv_goods_price.setText("¥" + NumberUtils.doubleString(Double.parseDouble(item.discounts_price)));
                     item.isSelect=true;
                     notifyDataSetChanged();
