@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -55,6 +56,7 @@ public class Answer_fgt extends BaseFragment<AnswerFgtBinding> implements ICusto
     }
 
     private RobotService robot;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private String token;
     private ChatAnswerAdapter adapter;
     private boolean voiceMode;
@@ -154,6 +156,7 @@ public class Answer_fgt extends BaseFragment<AnswerFgtBinding> implements ICusto
                 .map(BaseRepository::unwrap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .safeSubscribe(new DefaultSubscriber<JsonObject>() {
                     @Override
                     public void _onNext(JsonObject reply) {
@@ -213,6 +216,7 @@ public class Answer_fgt extends BaseFragment<AnswerFgtBinding> implements ICusto
 
     @Override
     public void onDestroy() {
+        disposables.clear();
         MediaPlayerUtils.getInstance().release();
         super.onDestroy();
     }
