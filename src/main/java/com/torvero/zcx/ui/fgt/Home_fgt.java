@@ -185,7 +185,7 @@ public class Home_fgt extends BaseFgt implements OnItemClickListener, BaseQuickA
     public void requestData() {
         // A fresh list on every refresh, so banner positions and onItemClick index the same list
         // that setPages received.
-        localImages = new ArrayList<>();
+        List<Banner_List_Bean> images = new ArrayList<>();
         LybApiHttp.getInstance().get_banner("0")
                 .safeSubscribe(new DefaultSubscriber<Object>() {
                     @Override
@@ -200,10 +200,11 @@ public class Home_fgt extends BaseFgt implements OnItemClickListener, BaseQuickA
                         for (int i = 0; i < array.size(); i++) {
                             Banner_List_Bean banner_list_bean = gson.fromJson(array.getJSONObject(i)
                                     .toString(), Banner_List_Bean.class);
-                            localImages.add(banner_list_bean);
+                            images.add(banner_list_bean);
                         }
                         // Runs once, after all items are added; each refresh passes the new list
                         // to setPages again.
+                        localImages = images;
                         setBannerParams();
                 }});
         // New lists on each request, so a pull-to-refresh replaces the earlier sections instead of
@@ -292,7 +293,7 @@ public class Home_fgt extends BaseFgt implements OnItemClickListener, BaseQuickA
 
 
                         // The spinner is stopped only after all sections have been parsed.
-                        if (swf.isRefreshing())
+                        if (swf != null && swf.isRefreshing())
                             swf.setRefreshing(false);
 
 
@@ -307,7 +308,7 @@ public class Home_fgt extends BaseFgt implements OnItemClickListener, BaseQuickA
                     public void _onError(String e) {
                         super._onError(e);
                         // Without this, a failed pull-to-refresh would leave the spinner running.
-                        if (swf.isRefreshing()) swf.setRefreshing(false);
+                        if (swf != null && swf.isRefreshing()) swf.setRefreshing(false);
                     }
                 });
 
