@@ -233,6 +233,7 @@ public class Mine_fgt extends BaseFgt {
         // Same UI state as the is_auth "1" branch in requestData, applied at once before the
         // refetch confirms it.
         tvAuthState.setVisibility(View.VISIBLE);
+        ll_auth.setVisibility(View.VISIBLE);
         ll_auth.setOnClickListener(null);
         requestData();
     }
@@ -272,6 +273,7 @@ public class Mine_fgt extends BaseFgt {
                     // routes row taps to ButterKnifeViewClick, which opens AuthenticationActivity.
                     if (entity.is_auth.equals("1")) {
                         tvAuthState.setVisibility(View.VISIBLE);
+                        ll_auth.setVisibility(View.VISIBLE);
                         ll_auth.setOnClickListener(null);
                     } else if (entity.is_auth.equals("2")) {
                         ll_auth.setVisibility(View.GONE);
