@@ -140,6 +140,17 @@ public class CancelOrderPop implements View.OnClickListener {
 
 
     public void setData(List<CancelReasonBean>list){
+        chooseId = "";
+        chooseReason = "";
+        if (list != null) {
+            for (CancelReasonBean bean : list) {
+                if (bean.isSelect) {
+                    chooseId = bean.id;
+                    chooseReason = bean.reason;
+                    break;
+                }
+            }
+        }
         adapter.setNewData(list);
     }
 
