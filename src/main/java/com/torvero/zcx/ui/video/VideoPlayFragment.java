@@ -245,8 +245,8 @@ public class VideoPlayFragment extends Fragment implements FragmentLifecycle, Vi
 
     @Override
     public void onActivityPause() {
-        // Does nothing until setVideo has assigned the controller.
-        if (mMediaController != null) {
+        // Does nothing until setVideo has assigned the controller, or while nothing is playing.
+        if (mMediaController != null && mCurVideoView != null && mCurVideoView.isPlaying()) {
             mMediaController.doPauseResume();
         }
     }
