@@ -13,6 +13,7 @@ import com.torvero.zcx.R;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -28,6 +29,7 @@ public class SendCodeButton extends RadiusTextView implements Handler.Callback {
     private int loadColor;//加载时字体颜色
     private int startBackColor;//开始背景颜色
     private int loadBackColor;//加载时背景颜色
+    private Disposable countDisposable;
 
 
     public SendCodeButton(Context context) {
@@ -71,7 +73,7 @@ public class SendCodeButton extends RadiusTextView implements Handler.Callback {
         // interval emits 0, 1, 2, … once a second, starting at once. It is mapped to totalTime
         // minus n and cut by take(totalTime + 1). For 60 this shows 60, 59 … 0: 61 values over 60
         // seconds, ending on 0.
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        countDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(@NonNull Long aLong) throws Exception {
@@ -96,6 +98,18 @@ public class SendCodeButton extends RadiusTextView implements Handler.Callback {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDisposable != null && !countDisposable.isDisposed()) {
+            countDisposable.dispose();
+            setClickable(true);
+            setText(endText);
+            getDelegate().setTextColor(startColor);
+            getDelegate().setBackgroundColor(startBackColor);
+        }
     }
 
 
