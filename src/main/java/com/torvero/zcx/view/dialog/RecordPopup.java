@@ -121,11 +121,21 @@ public class RecordPopup extends PopupWindow {
                             mDownY = event.getRawY();
                             // Restarts the 60-tick limit for this press.
                             time = 0;
+                            hintRecording(false);
                             startRecording();
                         }
                         break;
+                    case MotionEvent.ACTION_MOVE:
+                        if (mMP3Recorder != null) {
+                            hintRecording(mDownY - event.getRawY() > mHeightY);
+                        }
+                        break;
                     case MotionEvent.ACTION_UP:
-                        finishRecording();
+                        if (mMP3Recorder != null && mDownY - event.getRawY() > mHeightY) {
+                            cancelRecording();
+                        } else {
+                            finishRecording();
+                        }
                         if (mTarget instanceof ImageView) {
                             ((ImageView) mTarget).setImageResource(R.mipmap.touch_talk);
                         }
@@ -221,6 +231,7 @@ public class RecordPopup extends PopupWindow {
             mMP3Recorder.stop();
             mMP3Recorder = null;
             dismiss();
+            return;
         }
         // The target view's context must be an Activity for this cast.
         showAtLocation(((Activity) mTarget.getContext()).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
