@@ -14,7 +14,7 @@ public class ProgressShowUtils {
     }
 
     /**
-     * Only the first call's context is kept; contexts passed later are ignored.
+     * The most recently passed context is kept; a new context replaces the view built on the old one.
      */
     public static ProgressShowUtils getInstance(Context context) {
         if (instance == null) {
@@ -22,6 +22,13 @@ public class ProgressShowUtils {
                 if (instance == null) {
                     instance = new ProgressShowUtils(context);
                 }
+            }
+        }
+        synchronized (ProgressShowUtils.class) {
+            if (instance.context != context) {
+                if (instance.loading != null) instance.loading.dismiss();
+                instance.context = context;
+                instance.loading = null;
             }
         }
         return instance;
