@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 log in (password, SMS code, a forgotten password), J4 WeChat/QQ and binding, J5 register, settings. */
+/** Log in (password, SMS code, a forgotten password), WeChat/QQ and binding, register, settings. */
 public class AccountTest extends AppTest {
 
     private static void type(android.app.Activity a, int id, String text) {

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.StubServer.s;
 
-/** Issue 11: the Answer tab's robot, tax Q&A (browse, search, pay to view, ask, answer) and my questions. */
+/** The Answer tab's robot, tax Q&A (browse, search, pay to view, ask, answer) and my questions. */
 public class AnswerTest extends AppTest {
     static final String Q1 = "小规模纳税人季度销售额未超过30万", Q2 = "公司购买的办公电脑", A1 = "免征增值税";
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 browse and search e-books, J17 an e-book (collect, add, buy), J18 read an e-book. */
+/** Browse and search e-books, an e-book (collect, add, buy), read an e-book. */
 public class BookTest extends LearnAreaTest {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 browse and search columns, J14 a column and its lessons, J15 subscribe to or buy a column. */
+/** Browse and search columns, a column and its lessons, subscribe to or buy a column. */
 public class ColumnTest extends LearnAreaTest {
 
     @Test

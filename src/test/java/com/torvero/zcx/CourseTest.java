@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.StubServer.s;
 
-/** J10 study a course, J11 act on a course (and J24 its shop), J12 buy a course. */
+/** Study a course, act on a course (and its shop), buy a course. */
 public class CourseTest extends AppTest {
 
     private static AllClass_DetailAct course(String id, String type, int isOne) {

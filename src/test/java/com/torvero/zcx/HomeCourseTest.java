@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 the home page, J7 search everything, J8 browse courses, J9 search courses. */
+/** The home page, search everything, browse courses, search courses. */
 public class HomeCourseTest extends AppTest {
     private final List<JsonObject> added = new ArrayList<>();
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 my learning record and the study certificate, J22 my learning list. */
+/** My learning record and the study certificate, my learning list. */
 public class LearnTest extends LearnAreaTest {
 
     /** The main screen on the Learn tab of a logged-in user. */

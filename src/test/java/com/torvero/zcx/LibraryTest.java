@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 the finance library, J20 the risk questionnaire. */
+/** The finance library, the risk questionnaire. */
 public class LibraryTest extends LearnAreaTest {
 
     @Test

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The goods mall (A6-A8) and the Mine tab's goods orders, after-sales, followed shops and coupons (M10, M13, M15). */
+/** The goods mall and the Mine tab's goods orders, after-sales, followed shops and coupons. */
 public class MallTest extends AppTest {
 
     static void logIn(String uid) {
@@ -104,7 +104,7 @@ public class MallTest extends AppTest {
         try { waitFor(() -> rows(a, recycler).startsWith(prefix)); } catch (AssertionError e) { throw new AssertionError("rows: " + rows(a, recycler)); }
     }
 
-    // ------------------------------------------------------------------ A6 browse
+    // ------------------------------------------------------------------ browse
 
     @Test
     public void browseCategoriesSortsSearchDetailsCommentsAndCollect() {
@@ -198,7 +198,7 @@ public class MallTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    // ------------------------------------------------------------------ A7 buy
+    // ------------------------------------------------------------------ buy
 
     @Test
     public void buyNowWithACouponAndPointsThenWeChatLeavesTheOrderUnpaid() {
@@ -326,7 +326,7 @@ public class MallTest extends AppTest {
         assertTrue(server.where("cart", c -> c.get("uid").getAsString().equals("105")).isEmpty());
     }
 
-    // ------------------------------------------------------------------ A8 addresses
+    // ------------------------------------------------------------------ addresses
 
     @Test
     public void addEditAndDeleteAnAddressWithTheChecksAndThePicker() {
@@ -388,7 +388,7 @@ public class MallTest extends AppTest {
         assertEquals("", ((EditText) add.findViewById(R.id.et_choose_address)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ M10 goods orders and after-sales
+    // ------------------------------------------------------------------ goods orders and after-sales
 
     /** A new buyer with an address and orders of goods 4 in the given statuses; answers the buyer's id. */
     static String buyer(int... statuses) {
@@ -516,7 +516,7 @@ public class MallTest extends AppTest {
         waitText(follow(list), "不想要了");
     }
 
-    // ------------------------------------------------------------------ M13 followed shops, M15 coupons
+    // ------------------------------------------------------------------ followed shops, coupons
 
     @Test
     public void followedShopsOpenTheShopAndUnfollow() {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 the message centre, J14 chat one-to-one. */
+/** The message centre, chat one-to-one. */
 public class MessageTest extends AppTest {
 
     @Before

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Mine tab: J1 hub, J2 profile, J3 verification, J4 daily tasks, J5-J8 wallet, J9 courses, J16-J18. */
+/** The Mine tab: hub, profile, verification, daily tasks, wallet, courses, learning experience, collections, invitations. */
 public class MineTest extends AppTest {
 
     /** What Login_Act caches for a seeded user. */
@@ -132,7 +132,7 @@ public class MineTest extends AppTest {
 
     static void right(Activity a) { click(((BaseActivity) a).getHeaderRight()); }
 
-    // ------------------------------------------------------------------ J1
+    // ------------------------------------------------------------------ hub
 
     @Test
     public void mineTabShowsTheUserAndEachEntryOpensItsScreen() {
@@ -181,7 +181,7 @@ public class MineTest extends AppTest {
                 || m.findViewById(R.id.ll_auth).getVisibility() == View.GONE);
     }
 
-    // ------------------------------------------------------------------ J2
+    // ------------------------------------------------------------------ profile
 
     @Test
     public void editingTheProfileSavesItAndTheMineTabShowsIt() {
@@ -237,7 +237,7 @@ public class MineTest extends AppTest {
         assertEquals("2", u.get("experts_type_id").getAsString());
     }
 
-    // ------------------------------------------------------------------ J3
+    // ------------------------------------------------------------------ verification
 
     @Test
     public void anExpertRequestIsSentAndTheMineTabShowsItsState() throws Exception {
@@ -306,7 +306,7 @@ public class MineTest extends AppTest {
         pickPhoto(a, R.id.iv_qualification);
     }
 
-    // ------------------------------------------------------------------ J4
+    // ------------------------------------------------------------------ daily tasks
 
     @Test
     public void signingInOnceADayGivesPointsAndTheRecordShowsThem() {
@@ -346,7 +346,7 @@ public class MineTest extends AppTest {
         assertEquals("5", user(uid).get("integral").getAsString());
     }
 
-    // ------------------------------------------------------------------ J5 J6
+    // ------------------------------------------------------------------ recharge
 
     @Test
     public void rechargeMakesAnOrderButUnpaidBillingLeavesTheBalance() {
@@ -395,7 +395,7 @@ public class MineTest extends AppTest {
         assertTrue(all(rec).contains(String.format("+¥%.2f", price)));
     }
 
-    // ------------------------------------------------------------------ J7
+    // ------------------------------------------------------------------ cards and withdrawal
 
     @Test
     public void addACardChooseItAndWithdraw() {
@@ -450,7 +450,7 @@ public class MineTest extends AppTest {
         waitText(rec, "提现到尾号4444");
     }
 
-    // ------------------------------------------------------------------ J8
+    // ------------------------------------------------------------------ redeem cards
 
     @Test
     public void redeemingACardRaisesTheBalanceOrGrantsItsCourse() {
@@ -515,7 +515,7 @@ public class MineTest extends AppTest {
         return String.join("|", texts(rv));
     }
 
-    // ------------------------------------------------------------------ J9
+    // ------------------------------------------------------------------ my courses
 
     @Test
     public void myCoursesColumnsAndBooksOpenAndRateOnce() {
@@ -546,7 +546,7 @@ public class MineTest extends AppTest {
         }
     }
 
-    // ------------------------------------------------------------------ J16
+    // ------------------------------------------------------------------ learning experience
 
     @Test
     public void learningExperienceChartsMyCategoriesAndShares() {
@@ -567,7 +567,7 @@ public class MineTest extends AppTest {
 
     private static PieChart chart(Activity a) { return StartTest.find(a.getWindow().getDecorView(), PieChart.class); }
 
-    // ------------------------------------------------------------------ J17
+    // ------------------------------------------------------------------ collections
 
     @Test
     public void collectionsShowWhatWasCollectedAndDropItWhenUncollected() {
@@ -599,7 +599,7 @@ public class MineTest extends AppTest {
         else server.insert("collects", obj("uid", uid, "type", type, "content_id", "1", "create_time", System.currentTimeMillis() / 1000));
     }
 
-    // ------------------------------------------------------------------ J18
+    // ------------------------------------------------------------------ invitations
 
     @Test
     public void invitationsShowCommissionInviteesHistoryAndMembers() {

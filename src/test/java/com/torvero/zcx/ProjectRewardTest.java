@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Project plans (A9 find, A10 register and pay, M14 my projects) and reward tasks (A11, A12, my reward tasks). */
+/** Project plans (find, register and pay, my projects) and reward tasks (browse and accept, publish, my reward tasks). */
 public class ProjectRewardTest extends AppTest {
     private static int users;
 

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: the Recruitment tab (résumé, jobs, applications, tasks) and the employer's side. */
+/** The Recruitment tab (résumé, jobs, applications, tasks) and the employer's side. */
 public class RecruitTest extends AppTest {
 
     @Before
@@ -170,7 +170,7 @@ public class RecruitTest extends AppTest {
         else if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) wheels(((ViewGroup) v).getChildAt(k), out);
     }
 
-    // ---------------------------------------------------------------- M19 my résumé
+    // ---------------------------------------------------------------- my résumé
 
     @Test
     public void aWorkEntryIsAddedWithItsDatesInOrderAndKeepsThemWhenEditedAgain() {
@@ -259,7 +259,7 @@ public class RecruitTest extends AppTest {
         assertEquals("zx@example.com", StubServer.s(res, "email"));
     }
 
-    // ---------------------------------------------------------------- M20 find a job and apply, M21 my applications
+    // ---------------------------------------------------------------- find a job and apply, my applications
 
     @Test
     public void theRecruitmentTabRecommendsOnlineJobsAndOpensOne() {
@@ -355,7 +355,7 @@ public class RecruitTest extends AppTest {
         assertEquals("北京市", ((android.widget.TextView) a.findViewById(R.id.tv_city)).getText().toString());
     }
 
-    // ---------------------------------------------------------------- M22 recruitment tasks
+    // ---------------------------------------------------------------- recruitment tasks
 
     @Test
     public void aTaskIsAcceptedThenReportedDoneAndTheEmployerConfirmsIt() {
@@ -399,7 +399,7 @@ public class RecruitTest extends AppTest {
             assertFalse(finished.findViewById(button).isShown());
     }
 
-    // ---------------------------------------------------------------- M23 talent and résumé payment
+    // ---------------------------------------------------------------- talent and résumé payment
 
     @Test
     public void aFoundResumeShowsItsContactOnlyOncePaid() {
@@ -474,7 +474,7 @@ public class RecruitTest extends AppTest {
         assertEquals("the learning section once", 1, ((ViewGroup) v.findViewById(R.id.fflayout_content)).getChildCount());
     }
 
-    // ---------------------------------------------------------------- M24 job posts and applicants
+    // ---------------------------------------------------------------- job posts and applicants
 
     @Test
     public void anEmployerEditsAJobTakesItOfflineAndRepublishesIt() {
@@ -583,7 +583,7 @@ public class RecruitTest extends AppTest {
         assertEquals(1, send.get("status").getAsInt());
     }
 
-    // ---------------------------------------------------------------- M25 paid recruitment tasks
+    // ---------------------------------------------------------------- paid recruitment tasks
 
     @Test
     public void aRecruitmentTaskIsPaidThenPublishedAndCancelled() throws Exception {

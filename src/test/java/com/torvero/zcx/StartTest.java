@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start the app, J2 move between the main tabs. */
+/** Start the app, move between the main tabs. */
 public class StartTest extends AppTest {
 
     private static Intent launch() {
