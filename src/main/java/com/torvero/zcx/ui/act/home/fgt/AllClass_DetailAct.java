@@ -978,7 +978,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
 
 
     @OnClick({R.id.img_back, R.id.img_colloge, R.id.img_share, R.id.tv_pay, R.id.tv_zs, R.id.tv_chain, R.id.tv_pay_copy
-            , R.id.img_call, R.id.img_sd, R.id.rtv_go_shop, 2131296775})
+            , R.id.img_call, R.id.img_sd, R.id.rtv_go_shop, R.id.ll_pay})
     public void onViewClicked(View view) {
         // The label set from the type extra decides what the pay and tv_zs buttons do.
         String tv = tvZs.getText().toString();
