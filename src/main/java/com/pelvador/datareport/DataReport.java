@@ -140,8 +140,7 @@ public final class DataReport {
         // 9999998 followed by the millis. For example, 42 and 1000 give "421000".
         if (TextUtils.isEmpty(sessionId) || sessionId.equals("null")) {
             Random random = new Random();
-            String a = "" + random.nextInt(9999999) + System.currentTimeMillis();
-            sessionId = a;
+            sessionId = "" + random.nextInt(9999999) + System.currentTimeMillis();
         }
 
         // The id is "Android" followed by the current millis.

@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
            // Only errCode 0 counts as paid; any other code, including cancellation, broadcasts
            // success=false.
            switch (resp.errCode){
-               case 0:
+               case BaseResp.ErrCode.ERR_OK:
                    Intent intentSuccess = new Intent(ACTION_WX_PAY_RESULT);
                    // setPackage limits delivery to receivers inside this app.
                    intentSuccess.setPackage(getPackageName());
@@ -76,12 +76,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
         }
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
-            Intent intentFail = new Intent(ACTION_WX_LOGIN);
-            intentFail.setPackage(getPackageName());
+            Intent loginIntent = new Intent(ACTION_WX_LOGIN);
+            loginIntent.setPackage(getPackageName());
             // The code is sent as a string; a null code becomes "null" through concatenation.
-            intentFail.putExtra("authResp",authResp.code+"");
+            loginIntent.putExtra("authResp",authResp.code+"");
             Toast.makeText(WXPayEntryActivity.this,"登录成功!", Toast.LENGTH_SHORT).show();
-            sendBroadcast(intentFail);
+            sendBroadcast(loginIntent);
 
         }
         // Finishes after every response, including types neither branch handles.
