@@ -74,8 +74,8 @@ class Account {
         sv.on("recruit/expert_info/expert_type_list", r -> sv.table("expert_types"));
         sv.on("recruit/user_attention/index", r -> {
             JsonObject u = Users.current(sv, r);
-            return ((JsonObject) page(map(sv.where("attentions", a -> is(a, "uid", uid(u))),
-                    a -> with(a, "attention_user", profile(user(sv, s(a, "attention_id"))))), r)).get("data");
+            return page(map(sv.where("attentions", a -> is(a, "uid", uid(u))),
+                    a -> with(a, "attention_user", profile(user(sv, s(a, "attention_id"))))), r).get("data");
         });
 
         // invitation earnings
@@ -95,7 +95,7 @@ class Account {
                 months.computeIfAbsent(m.format(new Date(1000 * (long) d(x, "created_at"))), k -> new ArrayList<>()).add(x);
             List<JsonObject> out = new ArrayList<>();
             months.forEach((k, v) -> out.add(obj("time", k, "money", v.stream().mapToDouble(x -> d(x, "money")).sum(), "data", v)));
-            return ((JsonObject) page(out, r)).get("data");
+            return page(out, r).get("data");
         });
         sv.on("recruit/user_distribution/show", r -> vip(sv, r, false));
         sv.on("recruit/user_distribution/subordinate_user_show", r -> vip(sv, r, true));
@@ -132,7 +132,7 @@ class Account {
         sv.on(path, r -> {
             JsonObject u = Users.current(sv, r);
             List<JsonObject> rows = sort(sv.where("questions", q -> which.test(q, u)), "new", "", "");
-            return ((JsonObject) page(map(rows, q -> question(sv, q, u)), r)).get("data");
+            return page(map(rows, q -> question(sv, q, u)), r).get("data");
         });
     }
 

@@ -133,7 +133,7 @@ class Mall {
             JsonObject u = Users.current(sv, r);
             List<JsonObject> rows = sort(sv.where("orders", o -> is(o, "kind", "goods") && is(o, "uid", uid(u))
                     && (r.str("status").isEmpty() || r.str("status").equals("0") || is(o, "status", r.str("status")))), "new", "", "");
-            return ((JsonObject) page(map(rows, o -> listBean(sv, o)), r)).get("data");
+            return page(map(rows, o -> listBean(sv, o)), r).get("data");
         });
         sv.on("shopping/order/order_show", r -> {
             JsonObject o = myOrder(sv, r, r.str("id"));
@@ -196,10 +196,10 @@ class Mall {
         sv.on("shopping/order/sales_return_index", r -> {
             JsonObject u = Users.current(sv, r);
             List<JsonObject> rows = sort(sv.where("sales_returns", x -> is(x, "uid", uid(u))), "new", "", "");
-            return ((JsonObject) page(map(rows, x -> {
+            return page(map(rows, x -> {
                 JsonObject o = sv.find("orders", y -> is(y, "id", s(x, "order_id")));
                 return with(x, "order", o == null ? null : listBean(sv, o));
-            }), r)).get("data");
+            }), r).get("data");
         });
         sv.on("shopping/order/choose_coupon", r -> {
             JsonObject o = myOrder(sv, r, r.str("order_id"));

@@ -11,14 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torvero.zcx.R;
 import com.torvero.zcx.bean.HomeBean;
-import com.torvero.zcx.bean.Home_Rv_BookBean;
-import com.torvero.zcx.bean.Home_Rv_HotMallBean;
-import com.torvero.zcx.bean.Home_Rv_LiveBean;
-import com.torvero.zcx.bean.Home_Rv_NewColumnsBean;
-import com.torvero.zcx.bean.Home_Rv_OffLineBean;
-import com.torvero.zcx.bean.Home_Rv_Project_PlanBean;
-import com.torvero.zcx.bean.Home_Rv_RecordBean;
-import com.torvero.zcx.bean.Home_Rv_Tax_AnswerBean;
 import com.torvero.zcx.ui.act.answer.AnswerDetailsActivity;
 import com.torvero.zcx.ui.act.home.E_BookDetailAct;
 import com.torvero.zcx.ui.act.home.Knowledge_ColumsDetailAct;
@@ -68,7 +60,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
                 // Opens the course detail with the id, a fixed course-type label and the is_one
                 // flag; the record and offline lists below differ only in the label. Appending ""
                 // turns the id into a String, and a null value becomes the text "null".
-                AllClass_DetailAct.start(mContext, ((Home_Rv_LiveBean) adapter_live.getData().get(position)).getId() + "", "直播课", ((Home_Rv_LiveBean) adapter_live.getData().get(position)).getIs_one());
+                AllClass_DetailAct.start(mContext, adapter_live.getData().get(position).getId() + "", "直播课", adapter_live.getData().get(position).getIs_one());
             }
         });
         rv_live.setAdapter(adapter_live);
@@ -80,7 +72,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
         adapter_record.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AllClass_DetailAct.start(mContext, ((Home_Rv_RecordBean) adapter_record.getData().get(position)).getId() + "", "录播课", ((Home_Rv_RecordBean) adapter_record.getData().get(position)).getIs_one());
+                AllClass_DetailAct.start(mContext, adapter_record.getData().get(position).getId() + "", "录播课", adapter_record.getData().get(position).getIs_one());
             }
         });
         rv_record.setAdapter(adapter_record);
@@ -92,7 +84,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
         adapter_offline.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AllClass_DetailAct.start(mContext, ((Home_Rv_OffLineBean) adapter_offline.getData().get(position)).getId() + "", "线下课", ((Home_Rv_OffLineBean) adapter_offline.getData().get(position)).getIs_one());
+                AllClass_DetailAct.start(mContext, adapter_offline.getData().get(position).getId() + "", "线下课", adapter_offline.getData().get(position).getIs_one());
             }
         });
         rv_offline.setAdapter(adapter_offline);
@@ -100,15 +92,14 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
         helper.addOnClickListener(R.id.tv_new_Columns);
         RecyclerView rv_newColumns = helper.getView(R.id.rv_newColumns);
         rv_newColumns.setLayoutManager(new LinearLayoutManager(mContext));
-        List<Home_Rv_NewColumnsBean> data4 = item.getData4();
-        adapter_newColumns = new Home_Rv_NewColumnsAdapter(data4);
+        adapter_newColumns = new Home_Rv_NewColumnsAdapter(item.getData4());
         adapter_newColumns.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, Knowledge_ColumsDetailAct.class);
                 // New columns and tax answers open their detail screens with the id passed as a
                 // string extra under the key "id".
-                intent.putExtra("id", ((Home_Rv_NewColumnsBean) adapter_newColumns.getData().get(position)).getId() + "");
+                intent.putExtra("id", adapter_newColumns.getData().get(position).getId() + "");
                 mContext.startActivity(intent);
             }
         });
@@ -122,7 +113,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, AnswerDetailsActivity.class);
-                intent.putExtra("id", ((Home_Rv_Tax_AnswerBean) adapter_tax_answer.getData().get(position)).getId() + "");
+                intent.putExtra("id", adapter_tax_answer.getData().get(position).getId() + "");
                 mContext.startActivity(intent);
             }
         });
@@ -140,10 +131,10 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, E_BookDetailAct.class);
-                intent.putExtra("id", ((Home_Rv_BookBean) adapter_book.getData().get(position)).getId() + "");
+                intent.putExtra("id", adapter_book.getData().get(position).getId() + "");
                 // The book title is sent along with the id, so the detail screen gets both without
                 // looking the book up again.
-                intent.putExtra("title", ((Home_Rv_BookBean) adapter_book.getData().get(position)).getTitle() + "");
+                intent.putExtra("title", adapter_book.getData().get(position).getTitle() + "");
                 mContext.startActivity(intent);
             }
         });
@@ -158,7 +149,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
         adapter_hotMall.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsDetailsActivity.start(mContext, ((Home_Rv_HotMallBean) adapter_hotMall.getData().get(position)).getId() + "");
+                GoodsDetailsActivity.start(mContext, adapter_hotMall.getData().get(position).getId() + "");
             }
         });
 
@@ -169,7 +160,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
         adapter_proplan.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ProjectPlanningDetailsActivity.start(mContext, ((Home_Rv_Project_PlanBean) adapter_proplan.getData().get(position)).getId() + "", 0);
+                ProjectPlanningDetailsActivity.start(mContext, adapter_proplan.getData().get(position).getId() + "", 0);
             }
         });
         rv_project_planning.setAdapter(adapter_proplan);
