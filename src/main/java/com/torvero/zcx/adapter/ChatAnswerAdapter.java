@@ -23,19 +23,19 @@ public class ChatAnswerAdapter extends BaseMultiItemQuickAdapter<ChatAnswerBean,
      */
     public ChatAnswerAdapter(List<ChatAnswerBean> data) {
         super(data);
-        addItemType(1, R.layout.chat_left_text);
-        addItemType(2, R.layout.chat_left_voice);
-        addItemType(3, R.layout.chat_right_text);
-        addItemType(4, R.layout.chat_right_voice);
+        addItemType(ChatAnswerBean.CHAT_LEFT_TEXT, R.layout.chat_left_text);
+        addItemType(ChatAnswerBean.CHAT_LEFT_VOICE, R.layout.chat_left_voice);
+        addItemType(ChatAnswerBean.CHAT_RIGHT_TEXT, R.layout.chat_right_text);
+        addItemType(ChatAnswerBean.CHAT_RIGHT_VOICE, R.layout.chat_right_voice);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ChatAnswerBean item) {
         switch (item.getItemType()) {
-            case 1:
+            case ChatAnswerBean.CHAT_LEFT_TEXT:
                 helper.setText(R.id.tv_chat_left_content, item.content);
                 break;
-            case 2:
+            case ChatAnswerBean.CHAT_LEFT_VOICE:
                 RadiusLinearLayout mLllayout1 = helper.getView(R.id.rllayout_voice_lenth);
                 // Fresh params are built each bind so the left-align rule never mixes with the
                 // right one.
@@ -55,10 +55,10 @@ public class ChatAnswerAdapter extends BaseMultiItemQuickAdapter<ChatAnswerBean,
                 // shows "60s".
                 helper.setText(R.id.tv_chat_left_voice, ((int) (item.time / 1000) >= 60 ? 60 : (int) (item.time / 1000) <= 1 ? 1 : (int) (item.time / 1000)) + "s");
                 break;
-            case 3:
+            case ChatAnswerBean.CHAT_RIGHT_TEXT:
                 helper.setText(R.id.tv_chat_right_content, item.content);
                 break;
-            case 4:
+            case ChatAnswerBean.CHAT_RIGHT_VOICE:
                 RadiusLinearLayout mLllayout = helper.getView(R.id.rllayout_voice_lenth);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // Mirror of case 2: right-aligned, with the 20dp and 12dp side margins swapped.

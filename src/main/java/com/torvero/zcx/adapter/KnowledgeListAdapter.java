@@ -29,18 +29,18 @@ public class KnowledgeListAdapter extends BaseMultiItemQuickAdapter<KnowledgeLis
     public KnowledgeListAdapter(List<KnowledgeListBean> data, int type) {
         super(data);
         this.type = type;
-        // These keys must match the bean's type values 1 to 3. An item whose type is not
-        // registered here has no layout.
-        addItemType(1, R.layout.item_konwledge_one);
-        addItemType(2, R.layout.item_konwledge_two);
-        addItemType(3, R.layout.item_konwledge_three);
+        // These keys are the bean's type values. An item whose type is not registered here has no
+        // layout.
+        addItemType(KnowledgeListBean.Knowledge_One, R.layout.item_konwledge_one);
+        addItemType(KnowledgeListBean.Knowledge_Two, R.layout.item_konwledge_two);
+        addItemType(KnowledgeListBean.Knowledge_Three, R.layout.item_konwledge_three);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, KnowledgeListBean item) {
         // Each case binds only the view ids that exist in the layout registered for that type.
         switch (item.type) {
-            case 1:
+            case KnowledgeListBean.Knowledge_One:
                 // The status icon shows only when a level icon URL is present. The empty case
                 // hides it, so a reused row loses the old icon.
                 if (TextUtils.isEmpty(item.contents.level_icon)) {
@@ -109,7 +109,7 @@ public class KnowledgeListAdapter extends BaseMultiItemQuickAdapter<KnowledgeLis
                 // adapter.
                 helper.addOnClickListener(R.id.rlayout_to_details);
                 break;
-            case 2:
+            case KnowledgeListBean.Knowledge_Two:
                 // Mode 1 shows the catalog name in red. Modes 0 and 2 show the update count in
                 // grey.
                 if (type == 1) {
@@ -149,7 +149,7 @@ public class KnowledgeListAdapter extends BaseMultiItemQuickAdapter<KnowledgeLis
                 }
                 helper.addOnClickListener(R.id.rlayout_to_details);
                 break;
-            case 3:
+            case KnowledgeListBean.Knowledge_Three:
                 if (type == 1) {
                     helper.setTextColor(R.id.tv_learn_konwledge, Color.parseColor("#f44336"));
                     helper.setText(R.id.tv_learn_konwledge, item.catalog_name);
