@@ -43,14 +43,16 @@ public class SendCodeButton extends RadiusTextView implements Handler.Callback {
     public SendCodeButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CountDownButton, defStyleAttr, 0);
-        totalTime = array.getInteger(0, conutTime);
+        totalTime = array.getInteger(R.styleable.CountDownButton_cdb_count_time, conutTime);
         // A missing or empty attribute falls back to the default text.
-        startText = (array.getString(5) == null||"".equals(array.getString(5))) ? "获取验证码" : array.getString(5);
-        endText = (array.getString(1)==null||"".equals(array.getString(1))) ? "重新获取" : array.getString(1);
-        startColor = array.getColor(6, Color.parseColor("#333333"));
-        loadColor = array.getColor(3, Color.RED);
-        startBackColor = array.getColor(4, Color.RED);
-        loadBackColor = array.getColor(2, Color.GRAY);
+        startText = (array.getString(R.styleable.CountDownButton_cdb_start_text) == null
+                ||"".equals(array.getString(R.styleable.CountDownButton_cdb_start_text))) ? "获取验证码" : array.getString(R.styleable.CountDownButton_cdb_start_text);
+        endText = (array.getString(R.styleable.CountDownButton_cdb_end_text)==null
+                ||"".equals(array.getString(R.styleable.CountDownButton_cdb_end_text))) ? "重新获取" : array.getString(R.styleable.CountDownButton_cdb_end_text);
+        startColor = array.getColor(R.styleable.CountDownButton_cdb_start_text_color, Color.parseColor("#333333"));
+        loadColor = array.getColor(R.styleable.CountDownButton_cdb_load_text_color, Color.RED);
+        startBackColor = array.getColor(R.styleable.CountDownButton_cdb_start_bg_color, Color.RED);
+        loadBackColor = array.getColor(R.styleable.CountDownButton_cdb_load_bg_color, Color.GRAY);
         array.recycle();
         init(context);
     }
