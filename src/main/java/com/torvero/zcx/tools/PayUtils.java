@@ -92,7 +92,7 @@ public class PayUtils {
         // 注册在 Application 上：支付页在微信回来前被销毁也不会泄漏
         Context app = activity.getApplicationContext();
         IntentFilter filter = new IntentFilter(WXPayEntryActivity.ACTION_WX_PAY_RESULT);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             app.registerReceiver(wxReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             app.registerReceiver(wxReceiver, filter);

@@ -47,7 +47,7 @@ public class RxPermissions {
     private void ask(String[] permissions, Runnable done) {
         List<String> missing = new ArrayList<>();
         for (String p : permissions) if (!isGranted(p)) missing.add(p);
-        if (missing.isEmpty() || Build.VERSION.SDK_INT < 23) {
+        if (missing.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             done.run();
             return;
         }

@@ -119,7 +119,7 @@ public class PLVideoTextureView extends FrameLayout implements IMediaController.
     /** Needs Android 6.0; earlier devices keep normal speed. */
     public void setPlaySpeed(float speed) {
         mSpeed = speed;
-        if (mPlayer != null && mPrepared && Build.VERSION.SDK_INT >= 23 && mPlayer.isPlaying()) {
+        if (mPlayer != null && mPrepared && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mPlayer.isPlaying()) {
             mPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         }
     }

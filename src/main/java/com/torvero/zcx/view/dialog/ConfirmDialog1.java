@@ -44,7 +44,7 @@ public class ConfirmDialog1 extends BaseDialog {
 
     @Override
     protected void initWindow() {
-        windowDeploy(-1f, -2f, Gravity.CENTER);
+        windowDeploy(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // With CENTER gravity, y shifts the window from the centre, and a positive value moves it
         // down by 45dp.

@@ -30,7 +30,7 @@ public final class SimpleLoadMoreView extends LoadMoreView {
         tv.setText(s);
         tv.setTextColor(Color.GRAY);
         tv.setGravity(Gravity.CENTER);
-        tv.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        tv.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         tv.setVisibility(View.GONE);
         return tv;
     }
