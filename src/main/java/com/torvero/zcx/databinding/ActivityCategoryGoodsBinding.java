@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.melmenia.library_base.view.ICustomClick;
+import com.torvero.zcx.BR;
 import com.torvero.zcx.R;
 
 /**
@@ -95,7 +96,7 @@ public class ActivityCategoryGoodsBinding extends ViewDataBinding   {
         boolean variableSet = true;
         // Variable id 1 is handleClick. Any other id returns false and leaves the binding
         // unchanged.
-        if (1 == variableId) {
+        if (BR.handleClick == variableId) {
             setHandleClick((ICustomClick) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityCategoryGoodsBinding extends ViewDataBinding   {
             // here.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handleClick);
         super.requestRebind();
     }
     @Nullable

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.melmenia.library_base.view.ICustomClick;
+import com.torvero.zcx.BR;
 import com.torvero.zcx.R;
 
 /**
@@ -91,7 +92,7 @@ public class ActivityCategoryProjectBinding extends ViewDataBinding   {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 (handleClick) is recognised. Other ids return false.
-        if (1 == variableId) {
+        if (BR.handleClick == variableId) {
             setHandleClick((ICustomClick) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ActivityCategoryProjectBinding extends ViewDataBinding   {
             // is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handleClick);
         super.requestRebind();
     }
     @Nullable

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melmenia.library_base.view.ICustomClick;
+import com.torvero.zcx.BR;
 import com.torvero.zcx.R;
 
 /**
@@ -172,11 +173,10 @@ public class ActivityGoodsDetailsBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is handleClick and must match the id passed to notifyPropertyChanged in
-        // setHandleClick. Any other id returns false, so the caller can tell the variable was not
-        // taken.
+        // The variable id must match the id passed to notifyPropertyChanged in setHandleClick. Any
+        // other id returns false, so the caller can tell the variable was not taken.
         switch(variableId) {
-            case 1:
+            case BR.handleClick:
                 setHandleClick((ICustomClick) variable);
                 break;
             default:
@@ -192,7 +192,7 @@ public class ActivityGoodsDetailsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handleClick);
         // Rebinding is deferred, so the new handler reaches the views only when executeBindings
         // runs.
         super.requestRebind();

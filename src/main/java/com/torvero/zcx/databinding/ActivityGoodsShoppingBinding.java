@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import com.aries.ui.view.radius.RadiusTextView;
 import com.flyco.tablayout.widget.MsgView;
 import com.melmenia.library_base.view.ICustomClick;
+import com.torvero.zcx.BR;
 import com.torvero.zcx.R;
 import com.torvero.zcx.view.MySwipeRefreshLayout;
 
@@ -103,7 +104,7 @@ public class ActivityGoodsShoppingBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable id 1 is the click handler. Any other id returns false so the caller knows it
         // was not applied.
-        if (1 == variableId) {
+        if (BR.handleClick == variableId) {
             setHandleClick((ICustomClick) variable);
         } else {
             return false;
@@ -118,7 +119,7 @@ public class ActivityGoodsShoppingBinding extends ViewDataBinding {
             // 2 | 1 = 3.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handleClick);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.aries.ui.view.radius.RadiusTextView;
 import com.melmenia.library_base.view.ICustomClick;
+import com.torvero.zcx.BR;
 import com.torvero.zcx.R;
 import com.torvero.zcx.view.RoundAngleImageView;
 
@@ -148,7 +149,7 @@ public class ActivityKnowledgeOfColumnBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 1 is accepted. Other ids return false and leave the binding unchanged.
-        if (1 == variableId) {
+        if (BR.handleClick == variableId) {
             setHandleClick((ICustomClick) variable);
         } else {
             return false;
@@ -163,7 +164,7 @@ public class ActivityKnowledgeOfColumnBinding extends ViewDataBinding {
             // 3.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handleClick);
         super.requestRebind();
     }
 

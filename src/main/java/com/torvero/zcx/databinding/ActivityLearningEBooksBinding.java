@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.aries.ui.view.radius.RadiusTextView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melmenia.library_base.view.ICustomClick;
+import com.torvero.zcx.BR;
 import com.torvero.zcx.R;
 import com.torvero.zcx.view.RoundAngleImageView;
 
@@ -132,7 +133,7 @@ public class ActivityLearningEBooksBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 1 is the only variable id accepted. Any other id returns false and changes nothing. A
         // value that is not an ICustomClick throws ClassCastException at the cast.
-        if (1 == variableId) {
+        if (BR.handleClick == variableId) {
             setHandleClick((ICustomClick) variable);
         } else {
             variableSet = false;
@@ -147,7 +148,7 @@ public class ActivityLearningEBooksBinding extends ViewDataBinding {
             // one locked step.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handleClick);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melmenia.library_base.view.ICustomClick;
+import com.torvero.zcx.BR;
 import com.torvero.zcx.R;
 
 /**
@@ -124,7 +125,7 @@ public class ActivityLearningMutiClassBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 1 is the only variable id accepted. Other ids return false and a value that is not an
         // ICustomClick throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.handleClick == variableId) {
             setHandleClick((ICustomClick) variable);
         } else {
             variableSet = false;
@@ -139,7 +140,7 @@ public class ActivityLearningMutiClassBinding extends ViewDataBinding {
             // together.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handleClick);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.melmenia.library_base.view.ICustomClick;
+import com.torvero.zcx.BR;
 import com.torvero.zcx.R;
 
 /**
@@ -125,7 +126,7 @@ public class ActivityLearningSingleClassBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 1 is the only variable id accepted. Other ids return false and a value that is not an
         // ICustomClick throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.handleClick == variableId) {
             setHandleClick((ICustomClick) variable);
         } else {
             variableSet = false;
@@ -140,7 +141,7 @@ public class ActivityLearningSingleClassBinding extends ViewDataBinding {
             // together.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handleClick);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.aries.ui.view.radius.RadiusRelativeLayout;
 import com.aries.ui.view.radius.RadiusTextView;
 import com.melmenia.library_base.view.ICustomClick;
+import com.torvero.zcx.BR;
 import com.torvero.zcx.R;
 import com.torvero.zcx.view.title.TitleBarView;
 
@@ -118,7 +119,7 @@ public class ActivityOrderAndSettlementBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 1 is handleClick. It is the same id that setHandleClick passes to
         // notifyPropertyChanged.
-        if (1 == variableId) {
+        if (BR.handleClick == variableId) {
             setHandleClick((ICustomClick) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class ActivityOrderAndSettlementBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handleClick);
         super.requestRebind();
     }
     @Nullable

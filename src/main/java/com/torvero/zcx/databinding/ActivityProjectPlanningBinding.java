@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torvero.zcx.BR;
 import com.torvero.zcx.R;
 
 public class ActivityProjectPlanningBinding extends android.databinding.ViewDataBinding  {
@@ -78,7 +79,7 @@ public class ActivityProjectPlanningBinding extends android.databinding.ViewData
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the only variable, handleClick. Any other id is rejected with false.
-        if (1 == variableId) {
+        if (BR.handleClick == variableId) {
             // A value that is not an ICustomClick fails the cast here.
             setHandleClick((com.melmenia.library_base.view.ICustomClick) variable);
         }
@@ -95,7 +96,7 @@ public class ActivityProjectPlanningBinding extends android.databinding.ViewData
             // setVariable accepts.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handleClick);
         super.requestRebind();
     }
     @Nullable

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.aries.ui.view.radius.RadiusTextView;
 import com.melmenia.library_base.view.ICustomClick;
+import com.torvero.zcx.BR;
 import com.torvero.zcx.R;
 import com.torvero.zcx.view.RoundAngleImageView;
 
@@ -197,7 +198,7 @@ public class ActivityProjectPlanningDetailsBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handleClick == variableId) {
             setHandleClick((ICustomClick) variable);
         }
         else {
@@ -215,7 +216,7 @@ public class ActivityProjectPlanningDetailsBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handleClick);
         super.requestRebind();
     }
     @Nullable

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.aries.ui.view.radius.RadiusEditText;
 import com.melmenia.library_base.view.ICustomClick;
+import com.torvero.zcx.BR;
 import com.torvero.zcx.R;
 
 public class ActivitySearchGoodsBinding extends ViewDataBinding  {
@@ -107,7 +108,7 @@ public class ActivitySearchGoodsBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handleClick == variableId) {
             setHandleClick((ICustomClick) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class ActivitySearchGoodsBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handleClick);
         super.requestRebind();
     }
     @Nullable

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torvero.zcx.BR;
 import com.torvero.zcx.R;
 
 /**
@@ -82,7 +83,7 @@ public class ActivitySearchProjectBinding extends ViewDataBinding {
         boolean variableSet = false;
         // Only variable id 1 is accepted and any other id returns false. A value of the wrong type
         // fails the cast with ClassCastException.
-        if (1 == variableId) {
+        if (BR.handleClick == variableId) {
             setHandleClick((com.melmenia.library_base.view.ICustomClick) variable);
             variableSet = true;
         }
@@ -98,7 +99,7 @@ public class ActivitySearchProjectBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handleClick);
         super.requestRebind();
     }
     @Nullable

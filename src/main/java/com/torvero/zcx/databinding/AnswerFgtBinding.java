@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torvero.zcx.BR;
 import com.torvero.zcx.R;
 
 /**
@@ -86,7 +87,7 @@ public class AnswerFgtBinding extends ViewDataBinding {
         boolean variableSet = false;
         // Only variable id 1 is accepted and any other id returns false. A value of the wrong type
         // fails the cast with ClassCastException.
-        if (1 == variableId) {
+        if (BR.handleClick == variableId) {
             setHandleClick((com.melmenia.library_base.view.ICustomClick) variable);
             variableSet = true;
         }
@@ -102,7 +103,7 @@ public class AnswerFgtBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handleClick);
         super.requestRebind();
     }
     @Nullable
