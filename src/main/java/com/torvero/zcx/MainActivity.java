@@ -130,7 +130,7 @@ public class MainActivity extends BaseAct {
 
     public void setCurrent(int indext) {
         if (indext == 1 || indext == 2) {
-            if (AnswerDetailsActivity.isLogin(context)) {
+            if (AnswerDetailsActivity.needsLogin(context)) {
                 return;
             }
         }

@@ -32,12 +32,12 @@ public class ShareDialog extends BaseDialog {
     private UMShareListener shareListener;
 
     /**
-     * The dialog is shown only when E_BookDetailAct.isLogin returns false for this context;
+     * The dialog is shown only when E_BookDetailAct.needsLogin returns false for this context;
      * otherwise show does nothing.
      */
     @Override
     public void show() {
-        if (!E_BookDetailAct.isLogin(getContext())) {
+        if (!E_BookDetailAct.needsLogin(getContext())) {
             super.show();
         }
     }

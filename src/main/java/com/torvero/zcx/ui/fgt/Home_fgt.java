@@ -316,9 +316,9 @@ public class Home_fgt extends BaseFgt implements OnItemClickListener, BaseQuickA
 
     @Override
     public void onViewClick(View v) {
-        // Risk evaluation opens only when AnswerDetailsActivity.isLogin returns false; otherwise
+        // Risk evaluation opens only when AnswerDetailsActivity.needsLogin returns false; otherwise
         // the click is ignored.
-        if (!AnswerDetailsActivity.isLogin(context)) {
+        if (!AnswerDetailsActivity.needsLogin(context)) {
             switch (v.getId()) {
                 case R.id.layout_fxpg:
                     RiskEvaluateActivity.start(context);
@@ -343,14 +343,14 @@ public class Home_fgt extends BaseFgt implements OnItemClickListener, BaseQuickA
     }
 
     /**
-     * The message center follows the same isLogin check as above. Search always opens, with
+     * The message center follows the same needsLogin check as above. Search always opens, with
      * history enabled and "首页" as its type.
      */
     @OnClick({R.id.img_msg, R.id.img_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_msg:
-                if (!AnswerDetailsActivity.isLogin(context)) {
+                if (!AnswerDetailsActivity.needsLogin(context)) {
                     MessageCenterActivity.start(context);
                 }
                 break;

@@ -97,9 +97,9 @@ public class Learn_fgt extends BaseFgt {
 
     @OnClick(R.id.iv_msg)
     public void onViewClicked() {
-        // Opens the message center only when isLogin returns false. This reads context, not the
+        // Opens the message center only when needsLogin returns false. This reads context, not the
         // mContext assigned in initView.
-        if (!AnswerDetailsActivity.isLogin(context)) {
+        if (!AnswerDetailsActivity.needsLogin(context)) {
             MessageCenterActivity.start(context);
         }
     }

@@ -111,7 +111,7 @@ public class Recruitment_fgt extends BaseFgt {
      */
     @OnClick(R.id.right_msg)
     public void ButterKnifeClick(View view) {
-        if (!AnswerDetailsActivity.isLogin(context)) {
+        if (!AnswerDetailsActivity.needsLogin(context)) {
             MessageCenterActivity.start(context);
 
         }

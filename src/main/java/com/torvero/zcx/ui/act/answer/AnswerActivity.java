@@ -233,7 +233,7 @@ public class AnswerActivity extends BaseAct {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.cl_1:
-                if (!AnswerDetailsActivity.isLogin(context)) {
+                if (!AnswerDetailsActivity.needsLogin(context)) {
                     startAct(FastQuestionsActivity.class);
                 }
                 break;

@@ -273,7 +273,7 @@ public class AnswerDetailsActivity extends BaseAct {
 
     @Override
     public void onViewClick(View v) {
-        if (!isLogin(context)) {
+        if (!needsLogin(context)) {
             switch (v.getId()) {
                 case R.id.tv_see:
                     if (entity != null) {
@@ -373,7 +373,7 @@ public class AnswerDetailsActivity extends BaseAct {
         super.onResume();
     }
 
-    public static boolean isLogin(Context context) {
+    public static boolean needsLogin(Context context) {
         if (AppUtil.isEmpty(ACache.get(context).getAsString("logintoken"))) {
             ConfirmDialog1 dialog = new ConfirmDialog1(context, "欢迎来到中财讯");
             dialog.setListener(dlg -> {

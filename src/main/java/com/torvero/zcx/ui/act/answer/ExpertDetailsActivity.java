@@ -93,7 +93,7 @@ public class ExpertDetailsActivity extends BaseAct {
 
     @Override
     public void onViewClick(View v) {
-        if (!AnswerDetailsActivity.isLogin(context)){
+        if (!AnswerDetailsActivity.needsLogin(context)){
         switch (v.getId()) {
             case R.id.tv_questions:
                 if (json == null)

@@ -248,16 +248,16 @@ public class E_BookDetailAct extends BaseAct {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.img_call://联系客服
-                // Chat opens only when AnswerDetailsActivity.isLogin returns false and the detail
+                // Chat opens only when AnswerDetailsActivity.needsLogin returns false and the detail
                 // has loaded. It targets the store owner's uid.
-                if (!AnswerDetailsActivity.isLogin(context)) {
+                if (!AnswerDetailsActivity.needsLogin(context)) {
                     if(item!=null){
                         Chat_Activity.start(context, "" + item.getUid(), item.getStore_name());
                     }
                 }
                 break;
             case R.id.img_colloge:
-                if (!AnswerDetailsActivity.isLogin(context) && item != null) {
+                if (!AnswerDetailsActivity.needsLogin(context) && item != null) {
                     // The server call runs first. The icon and is_collect change only in _onNext,
                     // and the collection list is told to refresh.
                     if (item.getIs_collect() == 1) {
@@ -301,7 +301,7 @@ public class E_BookDetailAct extends BaseAct {
                 }
                 break;
             case R.id.tv_pay:
-                if (!AnswerDetailsActivity.isLogin(context) && item != null) {
+                if (!AnswerDetailsActivity.needsLogin(context) && item != null) {
                     // is_buy 1 means already bought, and nothing is requested.
                     if (item.getIs_buy() == 1) {
                         MyToast.show("已购买");
@@ -360,7 +360,7 @@ public class E_BookDetailAct extends BaseAct {
      * also shows a dialog offering the login screen. False means logged in, and no dialog is
      * shown.
      */
-    public static boolean isLogin(Context context) {
+    public static boolean needsLogin(Context context) {
         boolean unlogin = false;
 
         //检测是否是游客

@@ -68,18 +68,18 @@ public class Free_TrialAct extends BaseAct implements SwipeRefreshLayout.OnRefre
             public void onItemChildClick(BaseQuickAdapter adaer, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_prise:
-                        if (AnswerDetailsActivity.isLogin(context)) break; // 游客先登录，不发请求
+                        if (AnswerDetailsActivity.needsLogin(context)) break; // 游客先登录，不发请求
                         // is_like 0 means not liked, so the tap likes; any other value unlikes.
                         // Local state changes only after the server call succeeds.
                         if (adapter.getData().get(position).getIs_like() == 0) {
                             HttpRequestRepository.getInstance().knowledgeLike(getUid(), adapter.getData().get(position).getId() + "", id).safeSubscribe(new DefaultLoadingSubscriber<Object>() {
                                 @Override
                                 public void _onNext(Object entity) {
-                                    // The row is updated only when AnswerDetailsActivity.isLogin
+                                    // The row is updated only when AnswerDetailsActivity.needsLogin
                                     // returns false. setData with the same object redraws just
                                     // that row. For example, like_count 4 becomes 5 on like and
                                     // returns to 4 on unlike.
-                                    if (!AnswerDetailsActivity.isLogin(context)) {
+                                    if (!AnswerDetailsActivity.needsLogin(context)) {
                                         adapter.getData().get(position).setIs_like(1);
                                         adapter.getData().get(position).setLike_count(adapter.getData().get(position).getLike_count() + 1);
                                         adapter.setData(position, adapter.getData().get(position));
@@ -91,7 +91,7 @@ public class Free_TrialAct extends BaseAct implements SwipeRefreshLayout.OnRefre
                             HttpRequestRepository.getInstance().knowledgeUnLike(getUid(), adapter.getData().get(position).getId() + "", id).safeSubscribe(new DefaultLoadingSubscriber<Object>() {
                                 @Override
                                 public void _onNext(Object entity) {
-                                    if (!AnswerDetailsActivity.isLogin(context)) {
+                                    if (!AnswerDetailsActivity.needsLogin(context)) {
                                         adapter.getData().get(position).setIs_like(0);
                                         adapter.getData().get(position).setLike_count(adapter.getData().get(position).getLike_count() - 1);
                                         adapter.setData(position, adapter.getData().get(position));

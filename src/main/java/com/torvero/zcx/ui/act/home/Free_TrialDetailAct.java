@@ -112,7 +112,7 @@ public class Free_TrialDetailAct extends BaseAct implements SeekBar.OnSeekBarCha
             @Override
             public void onClick(View v) {
                 String content = ret_comment_content.getText().toString();
-                if (AnswerDetailsActivity.isLogin(context)) {
+                if (AnswerDetailsActivity.needsLogin(context)) {
                     return; // 游客先登录
                 }
                 if (TextUtils.isEmpty(content)) {

@@ -260,8 +260,8 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
 
                 break;
             case R.id.img_colloge:
-                // Every guarded action below proceeds only when isLogin returns false.
-                if (!AnswerDetailsActivity.isLogin(context)) {
+                // Every guarded action below proceeds only when needsLogin returns false.
+                if (!AnswerDetailsActivity.needsLogin(context)) {
                     if (is_check) {
                         collect();
                     } else {
@@ -271,7 +271,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
                 break;
 
             case R.id.tv_pay:
-                if (!AnswerDetailsActivity.isLogin(context) && knowledge_datailBean != null) {
+                if (!AnswerDetailsActivity.needsLogin(context) && knowledge_datailBean != null) {
                     if (is_buy == 0) {
                         //购买详情
                         if (knowledge_datailBean.getPrice().equals("0.00")){
@@ -294,7 +294,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
                 }
                 break;
             case R.id.tv_zs:
-                if (!AnswerDetailsActivity.isLogin(context) && object != null) {
+                if (!AnswerDetailsActivity.needsLogin(context) && object != null) {
                     Intent intent = new Intent();
                     intent.putExtra("title", tvTitle.getText().toString());
                     intent.putExtra("id", id + "");
@@ -306,7 +306,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
                 }
                 break;
             case R.id.img_share:
-                if (!E_BookDetailAct.isLogin(context) && object != null) {
+                if (!E_BookDetailAct.needsLogin(context) && object != null) {
                     // The share link carries this column's id and the current uid.
                     ShareDialog shareDialog = new ShareDialog(context, object.getThumb(), "iTax智能财税共享服务平台", object.getTitle(), "http://app.example/wechat/index.html#/share/special?id=" + object.getId() + "&uid=" + getUid(), new UMShareListener() {
                         @Override
@@ -347,7 +347,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
                 break;
             case R.id.img_call://客服
                 // Chat needs the detail loaded for the shop's uid and name.
-                if (!AnswerDetailsActivity.isLogin(context)&&object!=null) {   //判断是否登录
+                if (!AnswerDetailsActivity.needsLogin(context)&&object!=null) {   //判断是否登录
                     //聊天
                     Chat_Activity.start(context, object.getUid() + "", object.getStore_name());
                 }
@@ -357,7 +357,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
 
     //收藏
     private void collect() {
-        if (!AnswerDetailsActivity.isLogin(context)) {
+        if (!AnswerDetailsActivity.needsLogin(context)) {
 
             LybApiHttp.getInstance().collect(ACache.get(context).getAsString("uid"),
                     getIntent().getStringExtra("id"), "2").safeSubscribe(new DefaultLoadingSubscriber<Object>() {
@@ -383,7 +383,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
 
     //取消收藏
     private void canclecollect() {
-        if (!AnswerDetailsActivity.isLogin(context)) {
+        if (!AnswerDetailsActivity.needsLogin(context)) {
             LybApiHttp.getInstance().canclecollect(ACache.get(context).getAsString("uid"),
                     getIntent().getStringExtra("id"), "2").safeSubscribe(new DefaultLoadingSubscriber<Object>() {
                 @Override

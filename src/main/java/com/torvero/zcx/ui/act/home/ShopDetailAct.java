@@ -101,7 +101,7 @@ public class ShopDetailAct extends BaseAct {
                 finish();
                 break;
             case R.id.tv_attention:
-                if (AnswerDetailsActivity.isLogin(context)) {
+                if (AnswerDetailsActivity.needsLogin(context)) {
                     return;
                 }
                 // 同一接口切换关注 / 取消关注

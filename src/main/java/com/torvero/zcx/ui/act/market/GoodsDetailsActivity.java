@@ -297,9 +297,9 @@ public class GoodsDetailsActivity extends BaseAct implements ICustomClick {
                 finish();
                 break;
             case R.id.iv_collect: //收藏
-                // Collect, service, add-to-cart and buy stop here when isLogin returns true.
+                // Collect, service, add-to-cart and buy stop here when needsLogin returns true.
                 // Share, shop and comments do not check it.
-                if (AnswerDetailsActivity.isLogin(this)) return;
+                if (AnswerDetailsActivity.needsLogin(this)) return;
                 // A tap before details arrive re-requests them instead of acting, so the user must
                 // tap again.
                 if (mEntity == null) {
@@ -311,7 +311,7 @@ public class GoodsDetailsActivity extends BaseAct implements ICustomClick {
 
                 break;
             case R.id.iv_service: //客服
-                if (AnswerDetailsActivity.isLogin(this)) return;
+                if (AnswerDetailsActivity.needsLogin(this)) return;
                 if (mEntity == null) {
                     MyToast.show("请稍后...");
                     requestData();
@@ -361,12 +361,12 @@ public class GoodsDetailsActivity extends BaseAct implements ICustomClick {
 
 
             case R.id.rtv_add_shopcar: //加入购物车
-                if (AnswerDetailsActivity.isLogin(this)) return;
+                if (AnswerDetailsActivity.needsLogin(this)) return;
                 isAddShopCar = true;
                 goodsAttributeDialog.display();
                 break;
             case R.id.rtv_buy_now: //立即购买
-                if (AnswerDetailsActivity.isLogin(this)) return;
+                if (AnswerDetailsActivity.needsLogin(this)) return;
                 isAddShopCar = false;
                 goodsAttributeDialog.display();
                 break;

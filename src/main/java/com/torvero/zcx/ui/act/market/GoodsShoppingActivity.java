@@ -185,7 +185,7 @@ public class GoodsShoppingActivity extends BaseMVPNormalActivity<IGoodsShoppingV
                 SearchGoodsActivity.start(this);
                 break;
             case R.id.flayout_to_shop_car: //跳转购物车
-                if(AnswerDetailsActivity.isLogin(this))return;
+                if(AnswerDetailsActivity.needsLogin(this))return;
                 startAct(ShoppingCartActivity.class);
                 break;
         }

@@ -42,7 +42,7 @@ public class AuthenticationActivity extends BaseAct {
 
     @Override
     public void onViewClick(View v) {
-        if (!AnswerDetailsActivity.isLogin(context)) {
+        if (!AnswerDetailsActivity.needsLogin(context)) {
             // Only the expert and organization views lead anywhere; other ids are ignored.
             switch (v.getId()) {
 

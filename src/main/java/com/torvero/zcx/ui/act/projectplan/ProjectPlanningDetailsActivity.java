@@ -356,8 +356,8 @@ public class ProjectPlanningDetailsActivity extends BaseAct implements ICustomCl
                     if (mEntity == null) {
                         requestData();
                     } else {
-                        // The chat screen opens only when isLogin returns false.
-                        if (!AnswerDetailsActivity.isLogin(ProjectPlanningDetailsActivity.this))
+                        // The chat screen opens only when needsLogin returns false.
+                        if (!AnswerDetailsActivity.needsLogin(ProjectPlanningDetailsActivity.this))
                             Chat_Activity.start(context, mEntity.shop_uid + "", mEntity.store_name);
                     }
                 }

@@ -235,8 +235,8 @@ public class Job_Act extends BaseAct {
 
     @OnClick({R.id.btn_send, R.id.btn_toChat})
     public void ButterknifeClick(View view) {
-        // When isLogin returns true, the click is dropped before any request or navigation.
-        if (AnswerDetailsActivity.isLogin(context))
+        // When needsLogin returns true, the click is dropped before any request or navigation.
+        if (AnswerDetailsActivity.needsLogin(context))
             return;
         if (json != null && !json.isEmpty())
             switch (view.getId()) {

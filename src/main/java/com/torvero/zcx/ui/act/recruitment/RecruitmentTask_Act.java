@@ -303,12 +303,12 @@ public class RecruitmentTask_Act extends BaseAct {
 
 
     /**
-     * Both buttons do nothing when isLogin returns true, or when the task payload has not loaded
+     * Both buttons do nothing when needsLogin returns true, or when the task payload has not loaded
      * yet.
      */
     @OnClick({R.id.btn_send,R.id.btn_toChat})
     public void ButterknifeClick(View v){
-        if (AnswerDetailsActivity.isLogin(context)) {
+        if (AnswerDetailsActivity.needsLogin(context)) {
             return;
         }
         if(json==null || json.isEmpty()){

@@ -183,12 +183,12 @@ public class TaskRewardActivity extends BaseAct {
     }
 
     /**
-     * Opens the release screen only when isLogin returns false. The current category list is
+     * Opens the release screen only when needsLogin returns false. The current category list is
      * passed on as a JSON string.
      */
     @Override
     public void onRightClick() {
-        if (!AnswerDetailsActivity.isLogin(context)) {
+        if (!AnswerDetailsActivity.needsLogin(context)) {
             ReleaseRewardActivity.start(context, JSON.toJSONString(titleAdapter.getData()));
         }
     }

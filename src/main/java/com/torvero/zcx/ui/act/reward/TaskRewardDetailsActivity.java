@@ -101,8 +101,8 @@ public class TaskRewardDetailsActivity extends BaseAct {
 
     @Override
     public void onViewClick(View v) {
-        // Nothing happens while isLogin returns true or before the details have loaded.
-        if (AnswerDetailsActivity.isLogin(context) || item == null) return;
+        // Nothing happens while needsLogin returns true or before the details have loaded.
+        if (AnswerDetailsActivity.needsLogin(context) || item == null) return;
         switch (v.getId()) {
             case R.id.tv_accept:
                 HttpAnswerRepository.getInstance().accept_task(getIntent().getStringExtra("id"))

@@ -992,7 +992,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                     requestData();
                 } else {
                     //老师
-                    if (!isLogin(context))
+                    if (!needsLogin(context))
                         Chat_Activity.start(context, "" + object.uid, object.nickname);
                 }
                 break;
@@ -1010,7 +1010,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                     MyToast.show("请稍后...");
                     requestData();
                 } else {
-                    if (!isLogin(context)) {
+                    if (!needsLogin(context)) {
                         if (is_check) {
                             collect();
                         } else {
@@ -1021,7 +1021,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                 break;
             case R.id.img_share:
 
-                if (!E_BookDetailAct.isLogin(context) && object != null) {
+                if (!E_BookDetailAct.needsLogin(context) && object != null) {
                     // Each course type has its own share page. Other types share nothing.
                     if (object.type == 1) {
                         ShareDialog shareDialog = new ShareDialog(this, object.thumb, "示例学习平台", object.title,
@@ -1045,7 +1045,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                     MyToast.show("请稍后...");
                     requestData();
                 } else {
-                    if (!isLogin(context)) {
+                    if (!needsLogin(context)) {
                         // Offline courses go to signup with is_goPay "yes" from the pay button,
                         // and with "no" from tv_zs.
                         if (tv.equals("在线报名")) {
@@ -1133,7 +1133,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                     MyToast.show("请稍后...");
                     requestData();
                 } else {
-                    if (!isLogin(context)) {
+                    if (!needsLogin(context)) {
                         if (object != null) {
                             if (tv.equals("在线报名")) {
                                 Intent intent = new Intent();
@@ -1274,7 +1274,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
     /**
      * 未登录时弹窗提示登录，返回是否需要登录
      */
-    public static boolean isLogin(Context context) {
+    public static boolean needsLogin(Context context) {
         boolean isNeed = false;
         if (AppUtil.isEmpty(ACache.get(context).getAsString("logintoken"))) {
             ConfirmDialog1 dialog = new ConfirmDialog1(context, "欢迎来到示例课堂");

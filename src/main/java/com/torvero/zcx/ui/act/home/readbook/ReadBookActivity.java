@@ -279,7 +279,7 @@ public class ReadBookActivity extends BaseAct {
                 wordDialog.show();
                 break;
             case R.id.tv_pay://立即购买
-                if (!AnswerDetailsActivity.isLogin(context)){
+                if (!AnswerDetailsActivity.needsLogin(context)){
                     if (item!=null && item.getIs_buy()==1){
                         MyToast.show("已购买");
                     }else {
