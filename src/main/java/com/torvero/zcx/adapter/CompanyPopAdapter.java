@@ -40,13 +40,13 @@ public class CompanyPopAdapter extends BaseQuickAdapter<List<RecruitFilterBean>,
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
         CompanyPopSubAdapter companyPopSubAdapter = new CompanyPopSubAdapter(item);
         recyclerView.setAdapter(companyPopSubAdapter);
-        // The row's position is read at tap time. Row 0 writes the tapped tag's id to curIndex,
-        // and other rows write to curIndex2.
+        // The row's position is read at tap time. Row 0 writes the tapped tag's id to selectedFinancingId,
+        // and other rows write to selectedBusinessId.
         companyPopSubAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (helper.getAdapterPosition() == 0) {
-                companyFilterPop.curIndex = companyPopSubAdapter.getItem(position).getId();
+                companyFilterPop.selectedFinancingId = companyPopSubAdapter.getItem(position).getId();
             } else {
-                companyFilterPop.curIndex2 = companyPopSubAdapter.getItem(position).getId();
+                companyFilterPop.selectedBusinessId = companyPopSubAdapter.getItem(position).getId();
             }
             // Highlighting happens inside the sub-adapter only.
             companyPopSubAdapter.setSelectIndex(position);

@@ -19,7 +19,7 @@ public class ReadWordDialog extends BaseDialog {
 
     public static final String SHARED_READ_TEXT_SIZE = "shared_read_text_size";
     private ReadBookActivity mActivity;
-    SeekBar mSbBrightness;
+    SeekBar mSbTextSize;
 
     public ReadWordDialog(Context context) {
         super(context, R.style.ReadSettingDialog);
@@ -41,12 +41,12 @@ public class ReadWordDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        mSbBrightness = (SeekBar) findViewById(R.id.read_sb_chapter_progress);
+        mSbTextSize = (SeekBar) findViewById(R.id.read_sb_chapter_progress);
 
         /**
          * SeekBar的监听器
          */
-        mSbBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mSbTextSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -76,7 +76,7 @@ public class ReadWordDialog extends BaseDialog {
         int progress = SPHelper.getInstence(getContext()).getInt(SHARED_READ_TEXT_SIZE, 18);
         // 修正 progress
         int real_pro = progress - 12;
-        mSbBrightness.setProgress(real_pro);
+        mSbTextSize.setProgress(real_pro);
     }
 
     @Override

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two tag groups, one choice per group. Each choice is kept as the chosen bean's id in curIndex or
- * curIndex2.
+ * Two tag groups, one choice per group. Each choice is kept as the chosen bean's id in selectedFinancingId or
+ * selectedBusinessId.
  */
 public class CompanyFilterPop extends PopupWindow {
   private Context context;
@@ -36,8 +36,8 @@ public class CompanyFilterPop extends PopupWindow {
   /**
    * These hold a bean id, not a list position. -1 means nothing is chosen in that group.
    */
-  public int curIndex=-1;
-  public int curIndex2=-1;
+  public int selectedFinancingId=-1;
+  public int selectedBusinessId=-1;
 
   public CompanyFilterPop(Context context, View dropView, List<RecruitFilterBean> data1, List<RecruitFilterBean> data2) {
       this.context = context;
@@ -67,7 +67,7 @@ public class CompanyFilterPop extends PopupWindow {
       mRootView.findViewById(R.id.btn_confrim).setOnClickListener(view -> {
           // With no listener set, confirm only closes the popup.
           if (listener != null){
-            listener.onSortSelect(curIndex,curIndex2);
+            listener.onSortSelect(selectedFinancingId,selectedBusinessId);
           }
 
           dismiss();
@@ -93,12 +93,12 @@ public class CompanyFilterPop extends PopupWindow {
       RecruitFilterBean bean=data1.get(position);
       // A tap on the tag already chosen clears it and resets the group to -1. Any other tag
       // becomes the choice. The check flag of the tag chosen before is left as it was.
-      if(curIndex==bean.getId()&&bean.check){
+      if(selectedFinancingId==bean.getId()&&bean.check){
         bean.check=false;
-        curIndex=-1;
+        selectedFinancingId=-1;
       }else {
         bean.check=true;
-        curIndex=bean.getId();
+        selectedFinancingId=bean.getId();
       }
 
         return false;
@@ -115,12 +115,12 @@ public class CompanyFilterPop extends PopupWindow {
       });
     tabXl.setOnTagClickListener((view, position, parent) -> {
       RecruitFilterBean bean=data2.get(position);
-      if(curIndex2==bean.getId()&&bean.check){
+      if(selectedBusinessId==bean.getId()&&bean.check){
         bean.check=false;
-        curIndex2=-1;
+        selectedBusinessId=-1;
       }else {
         bean.check=true;
-        curIndex2=bean.getId();
+        selectedBusinessId=bean.getId();
       }
       return false;
     });
@@ -142,7 +142,7 @@ public class CompanyFilterPop extends PopupWindow {
   }
 
     public interface OnSortListener {
-        void onSortSelect(int i1,int i2);
+        void onSortSelect(int financingId,int businessId);
     }
 
     /**

@@ -105,7 +105,7 @@ public class JobFilterPop extends PopupWindow {
             public void onClick(View view) {
               // The three indices are bean ids, or -1 where a group has no choice.
               if (listener != null){
-                listener.onSortSelect(salary_min,salary_max,curIndex,curIndex2,curIndex3);
+                listener.onSortSelect(salary_min,salary_max,selectedExperienceId,selectedEducationId,selectedNatureId);
               }
               dismiss();
             }
@@ -134,12 +134,12 @@ public class JobFilterPop extends PopupWindow {
             RecruitFilterBean bean=data1.get(position);
             // A tap on the chosen tag clears it. Any other tag replaces the choice, and the old
             // tag's check flag is not reset.
-            if(curIndex==bean.getId()&&bean.check){
+            if(selectedExperienceId==bean.getId()&&bean.check){
               bean.check=false;
-              curIndex=-1;
+              selectedExperienceId=-1;
             }else {
               bean.check=true;
-              curIndex=bean.getId();
+              selectedExperienceId=bean.getId();
             }
             return false;
           }
@@ -157,12 +157,12 @@ public class JobFilterPop extends PopupWindow {
           @Override
           public boolean onTagClick(View view, int position, FlowLayout parent) {
             RecruitFilterBean bean=data3.get(position);
-            if(curIndex3==bean.getId()&&bean.check){
+            if(selectedNatureId==bean.getId()&&bean.check){
               bean.check=false;
-              curIndex3=-1;
+              selectedNatureId=-1;
             }else {
               bean.check=true;
-              curIndex3=bean.getId();
+              selectedNatureId=bean.getId();
             }
             return false;
           }
@@ -181,12 +181,12 @@ public class JobFilterPop extends PopupWindow {
           @Override
           public boolean onTagClick(View view, int position, FlowLayout parent) {
             RecruitFilterBean bean=data2.get(position);
-            if(curIndex2==bean.getId()&&bean.check){
+            if(selectedEducationId==bean.getId()&&bean.check){
               bean.check=false;
-              curIndex2=-1;
+              selectedEducationId=-1;
             }else {
               bean.check=true;
-              curIndex2=bean.getId();
+              selectedEducationId=bean.getId();
             }
             return false;
           }
@@ -205,7 +205,7 @@ public class JobFilterPop extends PopupWindow {
     }
 
     public interface OnSortListener {
-        void onSortSelect(String salary_min,String salary_max,int curIndex,int curIndex2,int curIndex3);
+        void onSortSelect(String salary_min,String salary_max,int selectedExperienceId,int selectedEducationId,int selectedNatureId);
     }
 
     @Override
@@ -226,9 +226,9 @@ public class JobFilterPop extends PopupWindow {
     /**
      * Chosen bean ids for the three tag groups. -1 means no choice.
      */
-    private int curIndex=-1;
-    private int curIndex2=-1;
-    private int curIndex3=-1;
+    private int selectedExperienceId=-1;
+    private int selectedEducationId=-1;
+    private int selectedNatureId=-1;
     private TextView tv_min;
     private TextView tv_max;
 

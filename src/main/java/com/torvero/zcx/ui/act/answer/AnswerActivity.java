@@ -47,7 +47,7 @@ public class AnswerActivity extends BaseAct {
     int type=0;
     View v_line;
     TextView tv_unanswered,tv_answered;
-    boolean isAnswered=false;//true 时显示未回复列表
+    boolean showingUnanswered=false;//true 时显示未回复列表
 
     @Override
     public int initLayoutId() {
@@ -78,7 +78,7 @@ public class AnswerActivity extends BaseAct {
             // initAdapter must run first because it assigns v_line, tv_unanswered and tv_answered
             // from the inflated header.
             initAdapter(unAnswerAdapter);
-            isAnswered=true;
+            showingUnanswered=true;
             v_line.setVisibility(View.VISIBLE);
             tv_unanswered.setVisibility(View.VISIBLE);
             tv_unanswered.setTextColor(Color.parseColor("#333333"));
@@ -100,7 +100,7 @@ public class AnswerActivity extends BaseAct {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             Intent intent = new Intent();
-            if (isAnswered){
+            if (showingUnanswered){
                 // Items are raw JSON strings, and only their "id" field is passed on.
                 intent.putExtra("id", JSON.parseObject((String) adapter1.getItem(position)).getString("id"));
                 startAct(intent,UnAnswerDetailsActivity.class);
@@ -247,11 +247,11 @@ public class AnswerActivity extends BaseAct {
             case R.id.tv_answered:
                 // Acts only when the unanswered list is showing. It sets status "1" (the expert's
                 // answered list) and clears the other list.
-                if (isAnswered){
+                if (showingUnanswered){
                     adapter = new AnswerAdapter();
                     initAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    isAnswered=false;
+                    showingUnanswered=false;
                     tv_unanswered.setTextColor(Color.parseColor("#999999"));
                     tv_answered.setTextColor(Color.parseColor("#333333"));
                     status="1";
@@ -263,11 +263,11 @@ public class AnswerActivity extends BaseAct {
             case R.id.tv_unanswered:
                 // Acts only when the answered list is showing. It sets status "0" and restarts at
                 // page 1 with a fresh adapter and header.
-                if (!isAnswered){
+                if (!showingUnanswered){
                     unAnswerAdapter=new UnAnswerAdapter();
                     initAdapter(unAnswerAdapter);
                     unAnswerAdapter.notifyDataSetChanged();
-                    isAnswered=true;
+                    showingUnanswered=true;
                     tv_unanswered.setTextColor(Color.parseColor("#333333"));
                     tv_answered.setTextColor(Color.parseColor("#999999"));
                     recyclerView.setAdapter(unAnswerAdapter);

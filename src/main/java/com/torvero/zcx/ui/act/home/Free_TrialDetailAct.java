@@ -87,12 +87,12 @@ public class Free_TrialDetailAct extends BaseAct implements SeekBar.OnSeekBarCha
         headerBinding = ActivityFreeTrialHeaderBinding.inflate(getLayoutInflater());
         adapter = new FreeTrialCommentAdapter();
         rv_content.setLayoutManager(new LinearLayoutManager(context));
-        // Returning is_scoll consumes every touch, so the list cannot be dragged while the video
+        // Returning scrollLocked consumes every touch, so the list cannot be dragged while the video
         // is landscape.
         rv_content.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return is_scoll;
+                return scrollLocked;
             }
         });
         rv_content.setAdapter(adapter);
@@ -160,9 +160,9 @@ public class Free_TrialDetailAct extends BaseAct implements SeekBar.OnSeekBarCha
                     rv_content.scrollToPosition(0);
                     rv_content.smoothScrollBy(0, height);
                     rv_content.setNestedScrollingEnabled(false);
-                    is_scoll = true;
+                    scrollLocked = true;
                 } else {
-                    is_scoll = false;
+                    scrollLocked = false;
                     rv_content.setNestedScrollingEnabled(true);
                     view.setVisibility(View.VISIBLE);
                     layout.setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public class Free_TrialDetailAct extends BaseAct implements SeekBar.OnSeekBarCha
 
     }
 
-    private boolean is_scoll = false, ifplay = false, iffirst = false;
+    private boolean scrollLocked = false, ifplay = false, iffirst = false;
 
     @Override
     protected void onPause() {

@@ -97,7 +97,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
      * Mirrors the server's is_collect flag: true means a tap on the collect icon adds, false means
      * it removes.
      */
-    private boolean is_check = true;//未收藏时为true
+    private boolean notCollected = true;//未收藏时为true
     private Knowledge_DatailBean object;
     private int id;
     private int is_buy;
@@ -194,10 +194,10 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
                 GlideUtil.loadNormalImage(entity.getStore_face(), riv_shop_logo);
                 if (entity.getIs_collect() == 1) {
                     imgColloge.setSelected(true);
-                    is_check = false;
+                    notCollected = false;
                 } else {
                     imgColloge.setSelected(false);
-                    is_check = true;
+                    notCollected = true;
                 }
                 tvTitle.setText(entity.getTitle());
                 GlideUtil.loadNormalImage(entity.getThumb(), img_thum);
@@ -262,7 +262,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
             case R.id.img_colloge:
                 // Every guarded action below proceeds only when needsLogin returns false.
                 if (!AnswerDetailsActivity.needsLogin(context)) {
-                    if (is_check) {
+                    if (notCollected) {
                         collect();
                     } else {
                         canclecollect();
@@ -369,7 +369,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
                     // Icon and flag change only after the server accepts, so they keep matching
                     // the server's state.
                     imgColloge.setSelected(true);
-                    is_check = false;
+                    notCollected = false;
                 }
 
                 @Override
@@ -393,7 +393,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
                     EventBus.getDefault().post("1", "refresh_MyCollectColumnFragment");
                     MyToast.show(context, "取消成功");
                     imgColloge.setSelected(false);
-                    is_check = true;
+                    notCollected = true;
                 }
 
                 @Override

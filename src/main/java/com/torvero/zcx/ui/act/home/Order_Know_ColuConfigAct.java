@@ -395,8 +395,8 @@ public class Order_Know_ColuConfigAct extends BaseAct {
                 } else if (object != null) {
                     // Uses the server order price from object, not payMoney. Example: price 100
                     // and discounts "0.8" give 100 × 0.2 = 20.
-                    double price = object.getDouble("price") * (1 - Float.parseFloat(data.getStringExtra("discounts")));
-                    BigDecimal b = new BigDecimal(price);
+                    double discountAmount = object.getDouble("price") * (1 - Float.parseFloat(data.getStringExtra("discounts")));
+                    BigDecimal b = new BigDecimal(discountAmount);
                     // new BigDecimal(double) keeps the binary error, so the value is rounded
                     // half-up to cents here, e.g. 33.3333… becomes 33.33.
                     double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();

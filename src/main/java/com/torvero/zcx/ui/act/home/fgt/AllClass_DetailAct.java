@@ -170,7 +170,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
     private String money;
     private String nickname;
     private int is_buy;
-    private boolean is_check = true;
+    private boolean notCollected = true;
     //视频/直播 播放观看时长
     int videoPlayMin = 0;
     int currentTanChuang = 0;
@@ -632,14 +632,14 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                 tv_shop_name.setText(entity.store_name);
                 GlideUtil.loadNormalImage(entity.store_face, riv_shop_logo);
 
-                // is_check is true when the next tap on the star should collect, and false when it
+                // notCollected is true when the next tap on the star should collect, and false when it
                 // should cancel.
                 if (entity.is_collect == 1) {
                     imgColloge.setSelected(true);
-                    is_check = false;
+                    notCollected = false;
                 } else {
                     imgColloge.setSelected(false);
-                    is_check = true;
+                    notCollected = true;
                 }
                 integral = entity.integral;
                 money = entity.money;
@@ -1011,7 +1011,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                     requestData();
                 } else {
                     if (!needsLogin(context)) {
-                        if (is_check) {
+                        if (notCollected) {
                             collect();
                         } else {
                             canclecollect();
@@ -1205,7 +1205,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                             EventBus.getDefault().post("1", "refresh_MyCollectCourserFragment");
                             MyToast.show(context, "收藏成功");
                             imgColloge.setSelected(true);
-                            is_check = false;
+                            notCollected = false;
                         }
 
                         @Override
@@ -1231,7 +1231,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
 
                             MyToast.show(context, "取消成功");
                             imgColloge.setSelected(false);
-                            is_check = true;
+                            notCollected = true;
                         }
 
                         @Override

@@ -291,7 +291,7 @@ public class ReleaseNewPositionActivity extends BaseAct {
                 break;
             // 发布
             case R.id.bt_release:
-                if (isRelease()) break;
+                if (hasMissingField()) break;
                 showCustomLoading();
                 // Edit mode is marked by the "json" extra. If the logo path still equals the one
                 // from the loaded job, it is already a server path, so the image upload is skipped
@@ -422,7 +422,7 @@ public class ReleaseNewPositionActivity extends BaseAct {
      * and toasts only the first one missing. On success it builds javaBean as a side effect, and
      * both upload paths depend on that.
      */
-    private boolean isRelease() {
+    private boolean hasMissingField() {
         String jobName = etJobName.getText().toString();
         String jobType = etJobType.getText().toString();
         String jobGroup = etJobGroup.getText().toString();
@@ -534,7 +534,7 @@ public class ReleaseNewPositionActivity extends BaseAct {
             switch (pickerType) {
                 case 1:
                     etJobExp.setText(data1.get(options1).getName());
-                    // The tag holds the selected item's id as a String, and isRelease sends that
+                    // The tag holds the selected item's id as a String, and hasMissingField sends that
                     // id rather than the shown name. Fields filled from the intent JSON get text
                     // but no tag, so they are sent as "" unless they are picked again.
                     etJobExp.setTag(data1.get(options1).getId() + "");

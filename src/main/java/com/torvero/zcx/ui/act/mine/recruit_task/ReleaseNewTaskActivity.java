@@ -312,9 +312,9 @@ private JSONObject json;
                 showOptionsPickerView(salaryData, "期望月薪");
                 break;
             case R.id.bt_release:
-                // isRelease returns true when a check failed, after its toast has been shown. It
+                // hasMissingField returns true when a check failed, after its toast has been shown. It
                 // returns false only after javaBean is built.
-                if (!isRelease()) {
+                if (!hasMissingField()) {
                     NewTaskOrderActivity.start(context,javaBean);
                 }
                 break;
@@ -329,7 +329,7 @@ private JSONObject json;
      * are tested by their visible text, tags by tagData, and salary by the parsed
      * salary_min/salary_max rather than the label.
      */
-    private boolean isRelease() {
+    private boolean hasMissingField() {
         String logo=path_logo;
         String companyName = etCompanyName.getText().toString();
         String companyAddress = etCompanyAddress.getText().toString();
