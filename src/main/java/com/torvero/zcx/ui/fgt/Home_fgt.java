@@ -247,8 +247,8 @@ public class Home_fgt extends BaseFgt implements OnItemClickListener, BaseQuickA
                             if (i > 4) {
                                 break;
                             }
-                            Home_Rv_OffLineBean Home_Rv_OffLineBean = gson.fromJson(course_type3.getJSONObject(i).toString(), Home_Rv_OffLineBean.class);
-                            data3.add(Home_Rv_OffLineBean);
+                            Home_Rv_OffLineBean home_rv_offLineBean = gson.fromJson(course_type3.getJSONObject(i).toString(), Home_Rv_OffLineBean.class);
+                            data3.add(home_rv_offLineBean);
                         }
                         JSONArray knowledge = object.getJSONArray("knowledge");
                         for (int i = 0; i < knowledge.size(); i++) {

@@ -510,9 +510,9 @@ public class Order_ConfigAct extends BaseAct {
                     // 100 with discounts "0.8" gives about 19.9999988 (from float parsing), which
                     // rounds to 20.00. This needs the Order_Config response already stored in
                     // object.
-                    double a = object.getDouble("price") * (1 - Float.parseFloat(data.getStringExtra("discounts")));
-                    BigDecimal b = new BigDecimal(a);
-                    double price_ys = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    double rawDiscount = object.getDouble("price") * (1 - Float.parseFloat(data.getStringExtra("discounts")));
+                    BigDecimal discountDecimal = new BigDecimal(rawDiscount);
+                    double price_ys = discountDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     DecimalFormat df = new DecimalFormat("#0.00");
                     tvOrderPrice.setText("-" + Html.fromHtml("&yen") + (df.format(price_ys)));
                     payYhMoney = String.valueOf(price_ys);

@@ -146,8 +146,8 @@ public class Order_CouponAct extends BaseAct implements SwipeRefreshLayout.OnRef
         } else {
             // A coupon fits only when its model_type equals the "type" extra plus one, or is 0.
             // For example, type "3" accepts model_type 4 or 0.
-            int i = Integer.parseInt(getIntent().getStringExtra("type")) + 1;
-            if (i != this.adapter.getData().get(position).getModel_type() && this.adapter.getData().get(position).getModel_type() != 0) {
+            int requiredModelType = Integer.parseInt(getIntent().getStringExtra("type")) + 1;
+            if (requiredModelType != this.adapter.getData().get(position).getModel_type() && this.adapter.getData().get(position).getModel_type() != 0) {
                 MyToast.show(context, "请选择对应可用优惠券");
 
             } else {

@@ -446,16 +446,16 @@ public class Order_EBook_ConfigAct extends BaseAct {
                     // (1 - rate). For example, price 50 and rate 0.8 give 10.00 off. The base here
                     // is the order object's price, while the total below starts from
                     // item.getPrice().
-                    double v = object.getDouble("price") * (1 - Float.parseFloat(data.getStringExtra("discounts")));
+                    double rawDiscount = object.getDouble("price") * (1 - Float.parseFloat(data.getStringExtra("discounts")));
 
                     // The double is rounded half-up to 2 decimals. For example, 12.345 becomes
                     // 12.35.
-                    BigDecimal bigDecimal = new BigDecimal(v).setScale(2, BigDecimal.ROUND_HALF_UP);
-                    double v1 = bigDecimal.doubleValue();
+                    BigDecimal bigDecimal = new BigDecimal(rawDiscount).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    double discount = bigDecimal.doubleValue();
 
-                    tvOrderPrice.setText("-" + Html.fromHtml("&yen") + String.format("%.2f",v1));
-                    couponPrice = v1;
-                    totalPrice = Double.parseDouble(item.getPrice()) - integralPrice - v1;//计算优惠券后的价格
+                    tvOrderPrice.setText("-" + Html.fromHtml("&yen") + String.format("%.2f",discount));
+                    couponPrice = discount;
+                    totalPrice = Double.parseDouble(item.getPrice()) - integralPrice - discount;//计算优惠券后的价格
                     if (totalPrice < 0) {
                         totalPrice = 0;
                     }

@@ -178,9 +178,9 @@ public class Order_Know_ColuConfigAct extends BaseAct {
                             cb.setChecked(false);
                         } else {
                             is_ntegral = 1;
-                            BigDecimal b1 = new BigDecimal(data.getPrice());
-                            BigDecimal b2 = new BigDecimal(data.getMoney());
-                            BigDecimal result = b1.subtract(b2);
+                            BigDecimal price = new BigDecimal(data.getPrice());
+                            BigDecimal integralMoney = new BigDecimal(data.getMoney());
+                            BigDecimal result = price.subtract(integralMoney);
                             tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + result + ")");
                             payJfMoney = data.getMoney();
                             if (TextUtils.isEmpty(payYhMoney)) {
@@ -396,19 +396,19 @@ public class Order_Know_ColuConfigAct extends BaseAct {
                     // Uses the server order price from object, not payMoney. Example: price 100
                     // and discounts "0.8" give 100 × 0.2 = 20.
                     double discountAmount = object.getDouble("price") * (1 - Float.parseFloat(data.getStringExtra("discounts")));
-                    BigDecimal b = new BigDecimal(discountAmount);
+                    BigDecimal discountDecimal = new BigDecimal(discountAmount);
                     // new BigDecimal(double) keeps the binary error, so the value is rounded
                     // half-up to cents here, e.g. 33.3333… becomes 33.33.
-                    double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    double discount = discountDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     // doubleValue drops trailing zeros: 20.0 is displayed as "20.00", but
                     // payYhMoney is stored as "20.0".
                     DecimalFormat df = new DecimalFormat("#0.00");
-                    tvOrderPrice.setText("-" + Html.fromHtml("&yen") + df.format(f1));
-                    payYhMoney = String.valueOf(f1);
+                    tvOrderPrice.setText("-" + Html.fromHtml("&yen") + df.format(discount));
+                    payYhMoney = String.valueOf(discount);
                     if (is_ntegral == 0) {
-                        tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + AppUtil.numSubtrct(payMoney, f1) + ")");
+                        tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + AppUtil.numSubtrct(payMoney, discount) + ")");
                     } else {
-                        String newPrice = AppUtil.numSubtrct(payMoney, f1);
+                        String newPrice = AppUtil.numSubtrct(payMoney, discount);
                         tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + AppUtil.numSubtrct(newPrice, payJfMoney) + ")");
                     }
                 }

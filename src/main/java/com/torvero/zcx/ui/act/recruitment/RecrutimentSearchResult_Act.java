@@ -432,21 +432,21 @@ public class RecrutimentSearchResult_Act extends BaseAct {
                 llCom.setSelected(true);
                 if (companyFilterPop == null) {
                     companyFilterPop = new CompanyFilterPop(context, v, financingData, businessData);
-                    companyFilterPop.setListener((id1, id2) -> {
+                    companyFilterPop.setListener((financingId, businessId) -> {
 
-                        if (id1 != -1) {
-                            this.financing_id = "" + id1;
+                        if (financingId != -1) {
+                            this.financing_id = "" + financingId;
                         } else {
                             this.financing_id = "";
                         }
-                        if (id2 != -1) {
-                            this.business_id = "" + id2;
+                        if (businessId != -1) {
+                            this.business_id = "" + businessId;
                         } else {
                             this.business_id = "";
                         }
                         page = 1;
                         requestData();
-                        if (id1 == -1 && id2 == -1) {
+                        if (financingId == -1 && businessId == -1) {
                             tv_company.setTextColor(getResources().getColor(R.color.tx_999));
                         } else {
                             tv_company.setTextColor(getResources().getColor(R.color.tv_red));

@@ -253,12 +253,12 @@ public class OrganizeAuthActivity extends BaseAct {
                 }
                 // The text is only the display name. The tag holds the server id, which
                 // showClassifyPicker sets together with the text.
-                String trade1 = (String) etTrade.getTag();
+                String tradeId = (String) etTrade.getTag();
                 if(AppUtil.isEmpty(financing)){
                     MyToast.show("请选择融资情况");
                     return;
                 }
-                String financing1 = (String) etFinancing.getTag();
+                String financingId = (String) etFinancing.getTag();
                 if(AppUtil.isEmpty(path_id1)){
                     MyToast.show("请上传您的身份证正面照片");
                     return;
@@ -274,7 +274,7 @@ public class OrganizeAuthActivity extends BaseAct {
                 // Appending "" turns a null into the text "null" instead of passing null on. Scale
                 // is sent as its display text, while industry and financing are sent as ids.
                 updataPic2(ACache.get(context).getAsString("uid") + "", name + "", id + "", organize_name + "", address + "",
-                        job + "", scale + "", trade1 + "", financing1 + "");
+                        job + "", scale + "", tradeId + "", financingId + "");
                 break;
         }
     }
