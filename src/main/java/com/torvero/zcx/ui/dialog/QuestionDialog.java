@@ -58,10 +58,10 @@ public class QuestionDialog extends BaseDialog {
 
     @Override
     protected void initView() {
-        tv = (TextView) getView(R.id.tv_title);
+        tv = getView(R.id.tv_title);
         tv.setText(json.getString("name"));
 
-        rList = (RecyclerView) getView(R.id.r_list);
+        rList = getView(R.id.r_list);
         rList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new BaseQuickAdapter<CourseQuestionBean, BaseViewHolder>(R.layout.adapter_questionnaire_answer) {

@@ -300,8 +300,7 @@ public class Free_TrialDetailAct extends BaseAct implements SeekBar.OnSeekBarCha
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                int duration = players.getDuration();
-                return duration;
+                return players.getDuration();
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
                 headerBinding.tvTime.setText(generateTime(integer));
                 players.release();

@@ -14,8 +14,6 @@ import butterknife.OnClick;
 
 import com.aries.ui.view.radius.RadiusTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.melmenia.library_base.common.BaseFragment;
-import com.melmenia.library_base.utils.Debug;
 import com.torvero.zcx.R;
 import com.torvero.zcx.adapter.Home_Search_TypeAdapter;
 import com.torvero.zcx.bean.HomeClass_ChoiceBean;
@@ -176,12 +174,6 @@ public class Home_SearchResult_Act extends BaseAct implements BaseQuickAdapter.O
                 trx.add(R.id.min_Frame, fgtData.get(indext));
             }
             trx.show(fgtData.get(indext)).commit();
-            try {
-                BaseFragment f = (BaseFragment) fgtData.get(indext);
-
-            } catch (Exception e) {
-                Debug.e("Fragment not extends BaseFragment!");
-            }
         }
         // Records the shown index so the next switch hides the right fragment.
         currentTabIndex = indext;

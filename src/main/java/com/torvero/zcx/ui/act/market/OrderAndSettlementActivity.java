@@ -176,8 +176,8 @@ public class OrderAndSettlementActivity extends BaseAct implements ICustomClick 
                         // result stays "".
                         String coupon_id = "";
                         for (int i = 0; i < adapter.getData().size(); i++) {
-                            if (!((CreateGoodsOrderBean) OrderAndSettlementActivity.this.adapter.getData().get(i)).coupon_id.equals("0")) {
-                                coupon_id += ((CreateGoodsOrderBean) OrderAndSettlementActivity.this.adapter.getData().get(i)).coupon_id + ",";
+                            if (!OrderAndSettlementActivity.this.adapter.getData().get(i).coupon_id.equals("0")) {
+                                coupon_id += OrderAndSettlementActivity.this.adapter.getData().get(i).coupon_id + ",";
                             }
                         }
                         if (!TextUtils.isEmpty(coupon_id)) {
@@ -196,16 +196,16 @@ public class OrderAndSettlementActivity extends BaseAct implements ICustomClick 
                         break;
                     case R.id.rllayout_invoice:
                         InvoiceBean invoiceBean = new InvoiceBean(position,
-                                ((CreateGoodsOrderBean) OrderAndSettlementActivity.this.adapter.getData().get(position)).is_invoice,
-                                ((CreateGoodsOrderBean) OrderAndSettlementActivity.this.adapter.getData().get(position)).invoice_type,
-                                ((CreateGoodsOrderBean) OrderAndSettlementActivity.this.adapter.getData().get(position)).invoice_name,
-                                ((CreateGoodsOrderBean) OrderAndSettlementActivity.this.adapter.getData().get(position)).invoice_email,
-                                ((CreateGoodsOrderBean) OrderAndSettlementActivity.this.adapter.getData().get(position)).invoice_info,
-                                ((CreateGoodsOrderBean) OrderAndSettlementActivity.this.adapter.getData().get(position)).order_num,
-                                ((CreateGoodsOrderBean) OrderAndSettlementActivity.this.adapter.getData().get(position)).goods_data.goods_id,
-                                ((CreateGoodsOrderBean) OrderAndSettlementActivity.this.adapter.getData().get(position)).coupon_id,
+                                OrderAndSettlementActivity.this.adapter.getData().get(position).is_invoice,
+                                OrderAndSettlementActivity.this.adapter.getData().get(position).invoice_type,
+                                OrderAndSettlementActivity.this.adapter.getData().get(position).invoice_name,
+                                OrderAndSettlementActivity.this.adapter.getData().get(position).invoice_email,
+                                OrderAndSettlementActivity.this.adapter.getData().get(position).invoice_info,
+                                OrderAndSettlementActivity.this.adapter.getData().get(position).order_num,
+                                OrderAndSettlementActivity.this.adapter.getData().get(position).goods_data.goods_id,
+                                OrderAndSettlementActivity.this.adapter.getData().get(position).coupon_id,
                                 adapter.getData().get(position).isUserIntegral ? 1 : 0,
-                                ((CreateGoodsOrderBean) OrderAndSettlementActivity.this.adapter.getData().get(position)).invoice_number);
+                                OrderAndSettlementActivity.this.adapter.getData().get(position).invoice_number);
 
                         Order_SettlementAct.start(OrderAndSettlementActivity.this, invoiceBean, 0);
                         break;
@@ -469,13 +469,11 @@ public class OrderAndSettlementActivity extends BaseAct implements ICustomClick 
 
         // orderNum is set only by the five-argument start. With the three-argument start it is
         // null.
-        String order_num = orderNum;// 订单号
         String addr_id = mAddressBean.getId();
-        int pay_type = payType;
         String order_data = new Gson().toJson(list);
 
 
-        HttpRequestRepository.getInstance().toPayMutiOrder(order_num, addr_id, pay_type, order_data)
+        HttpRequestRepository.getInstance().toPayMutiOrder(orderNum, addr_id, payType, order_data)
                 .safeSubscribe(new DefaultLoadingSubscriber<OrderPayBean>() {
                     @Override
                     public void _onNext(OrderPayBean entity) {

@@ -58,7 +58,7 @@ public class BankManager_Act extends BaseAct {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 pos = position;
                 BankManager_Act.this.adapter.setSelectedIndex(position);
-                ((BankBean) BankManager_Act.this.adapter.getData().get(position)).position = position;
+                BankManager_Act.this.adapter.getData().get(position).position = position;
 
                 EventBus.getDefault().post( BankManager_Act.this.adapter.getData().get(position),"choose_bank");
                 finish();

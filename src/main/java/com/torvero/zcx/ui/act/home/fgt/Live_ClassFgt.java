@@ -94,7 +94,7 @@ public class Live_ClassFgt extends BaseFgt implements SwipeRefreshLayout.OnRefre
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
-                AllClass_DetailAct.start(getContext(), "" + ((ClassLearnBean) adapter.getData().get(position)).id, "直播课", ((ClassLearnBean) adapter.getData().get(position)).is_one);
+                AllClass_DetailAct.start(getContext(), "" + adapter.getData().get(position).id, "直播课", adapter.getData().get(position).is_one);
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -324,7 +324,7 @@ public class Live_ClassFgt extends BaseFgt implements SwipeRefreshLayout.OnRefre
             for (int i = 0; i < type.size(); i++) {
                 type.get(i).setIs_check(false);
             }
-            category_id = "" + ((HomeClass_ChoiceBean) adapter_type.getData().get(position)).getId();
+            category_id = "" + adapter_type.getData().get(position).getId();
             type.get(position).setIs_check(true);
             adapter_type.notifyDataSetChanged();
             page = 1;

@@ -118,7 +118,7 @@ public class ReCord_ClassFgt extends BaseFgt implements SwipeRefreshLayout.OnRef
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item click position indexes getData() directly, so header rows are not
                 // counted here.
-                ClassLearnBean item = (ClassLearnBean) ReCord_ClassFgt.this.adapter.getData().get(position);
+                ClassLearnBean item = ReCord_ClassFgt.this.adapter.getData().get(position);
                 AllClass_DetailAct.start(context, item.id,"录播课",item.is_one);
             }
         });

@@ -86,7 +86,7 @@ public class ApplyForAfterSalesDetailsActivity extends BaseAct {
                         helper1.setIndicatorStyle(2);
                         helper1.setSaveTextMargin(0, 0, 0, 5000);
                         for (int i = 0; i < getData().size(); i ++) {
-                            ImageView mCommentPic = (ImageView) helper.getView(R.id.iv_goods_pic);
+                            ImageView mCommentPic = helper.getView(R.id.iv_goods_pic);
                             helper1.addImageView(mCommentPic, getData().get(i));
                         }
                         helper1.startPreActivity(helper.getLayoutPosition());

@@ -87,7 +87,7 @@ public class AskQuestionDetailsActivity extends BaseMVPRefeshAndLoadActivity<IAs
         headerBinding.rvPic.setAdapter(picAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_goods_pic) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_goods_pic);
+                ImageView imageView = helper.getView(R.id.iv_goods_pic);
                 EqualsImageView.setImageViewEquals(imageView);
                 GlideUtil.loadNormalImage(item, imageView);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -623,7 +623,7 @@ public class ReleaseNewPositionActivity extends BaseAct {
                     .setTitleBgColor(0xffffffff)
                     .setDividerColor(0x0f000000)
                     .build();
-            cityOptions.setPicker((ArrayList) options1Items, options2Items, options3Items);
+            cityOptions.setPicker(options1Items, options2Items, options3Items);
         }
         cityOptions.show();
     }
