@@ -80,7 +80,7 @@ public class RewardDialog extends BaseDialog {
 
     @Override
     protected void initWindow() {
-        windowDeploy(-2, -2, Gravity.CENTER);
+        windowDeploy(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         WindowManager.LayoutParams attras = getWindow().getAttributes();
         // Moves the centered window 45dp below the screen center.
         attras.y += MyUtil.dip2px(getContext(),45);

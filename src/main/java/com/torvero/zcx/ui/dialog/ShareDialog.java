@@ -88,7 +88,7 @@ public class ShareDialog extends BaseDialog {
     @Override
     protected void initWindow() {
 
-        windowDeploy(-1, -2, Gravity.CENTER);
+        windowDeploy(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
         WindowManager.LayoutParams attras = getWindow().getAttributes();
         // Moves the centered, full-width window 45dp below the screen center.

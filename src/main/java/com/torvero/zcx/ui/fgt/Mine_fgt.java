@@ -330,7 +330,7 @@ public class Mine_fgt extends BaseFgt {
                 // The shared-element transition needs API 21. "shareImg" must equal the transition
                 // name of the shared view in UserInfo_Act, or the animation falls back to a plain
                 // start.
-                if (Build.VERSION.SDK_INT >= 21) {//5.0及以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0及以上
                     startActivity(new Intent(getContext(), UserInfo_Act.class)
                                     .putExtra("url", bean.face)
                                     .putExtra("type", bean.type),

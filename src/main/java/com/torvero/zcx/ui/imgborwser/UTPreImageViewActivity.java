@@ -56,17 +56,17 @@ public class UTPreImageViewActivity extends AppCompatActivity {
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         viewPager = new ViewPager(this);
-        root.addView(viewPager, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(viewPager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         tvNumber = new TextView(this);
         tvNumber.setTextColor(Color.WHITE);
         tvNumber.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        FrameLayout.LayoutParams numLp = new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        FrameLayout.LayoutParams numLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         numLp.topMargin = dp(30);
         root.addView(tvNumber, numLp);
 
         dots = new LinearLayout(this);
-        FrameLayout.LayoutParams dotLp = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        FrameLayout.LayoutParams dotLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         dotLp.bottomMargin = dp(40);
         root.addView(dots, dotLp);
         for (int i = 0; i < urls.size(); i++) {
@@ -82,7 +82,7 @@ public class UTPreImageViewActivity extends AppCompatActivity {
         tvSave.setText("保存");
         tvSave.setTextColor(Color.WHITE);
         tvSave.setPadding(dp(12), dp(6), dp(12), dp(6));
-        FrameLayout.LayoutParams saveLp = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END);
+        FrameLayout.LayoutParams saveLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
         if (margin != null && margin.length == 4) {
             saveLp.setMargins(margin[0], margin[1], margin[2], margin[3]);
         }
@@ -108,7 +108,7 @@ public class UTPreImageViewActivity extends AppCompatActivity {
                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 iv.setOnClickListener(v -> finish());
                 Glide.with(UTPreImageViewActivity.this).load(path(urls.get(position))).into(iv);
-                container.addView(iv, -1, -1);
+                container.addView(iv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 return iv;
             }
 

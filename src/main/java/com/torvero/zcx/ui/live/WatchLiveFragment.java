@@ -197,7 +197,7 @@ public class WatchLiveFragment extends RxFragment implements FragmentLifecycle, 
                 WatchLive watchLive = getWatchLive();
                 watchLive.stop();
                 watchLive.destory();
-                PelvadorSDK.initWatch(liveUrl, customeId, customNickname, "1111", watchLive, 1, new RequestCallback() {
+                PelvadorSDK.initWatch(liveUrl, customeId, customNickname, "1111", watchLive, PelvadorSDK.TYPE_LIVE, new RequestCallback() {
                     @Override
                     public void onSuccess() {
                         iv_cover.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class WatchLiveFragment extends RxFragment implements FragmentLifecycle, 
         LogUtils.e(">>>> customeId = "+customeId);
         String customNickname = Build.BRAND + "手机用户";
 
-        PelvadorSDK.initWatch(watchId, customeId, customNickname, "1111", getWatchPlayback(), 4, new RequestCallback() {
+        PelvadorSDK.initWatch(watchId, customeId, customNickname, "1111", getWatchPlayback(), PelvadorSDK.TYPE_PLAYBACK, new RequestCallback() {
             @Override
             public void onSuccess() {
                 LogUtils.e(">>>>> onSuccess");

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -57,9 +58,9 @@ public class CompanyFilterPop extends PopupWindow {
       setBackgroundDrawable(new BitmapDrawable());
       setOutsideTouchable(true);
       setContentView(mRootView);
-      // -1 is MATCH_PARENT. On API 24 and up, showAsDropDown replaces the height.
-      setWidth(-1);
-      setHeight(-1);
+      // On API 24 and up, showAsDropDown replaces the height.
+      setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+      setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
       mRootView.findViewById(R.id.rl).setOnClickListener(view -> dismiss());
       // Gives ll_root a listener of its own, so taps on it do nothing. Only rl's listener
       // dismisses.
@@ -152,7 +153,7 @@ public class CompanyFilterPop extends PopupWindow {
      */
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -74,8 +75,8 @@ public class JobFilterPop extends PopupWindow {
         setBackgroundDrawable(new BitmapDrawable());
         setOutsideTouchable(true);
         setContentView(mRootView);
-        setWidth(-1);
-        setHeight(-1);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         mRootView.findViewById(R.id.rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -212,7 +213,7 @@ public class JobFilterPop extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // Same height rule as in the other filter popups: screen height minus the anchor's bottom,
         // on API 24 and up.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -52,8 +53,8 @@ public class WorkExperienceFilterPop extends PopupWindow {
     setBackgroundDrawable(new BitmapDrawable());
     setOutsideTouchable(true);
     setContentView(mRootView);
-    setWidth(-1);
-    setHeight(-1);
+    setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+    setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
     mRootView.findViewById(R.id.rl).setOnClickListener(view -> dismiss());
     mRootView.findViewById(R.id.ll_root).setOnClickListener(view -> { });
 
@@ -141,7 +142,7 @@ public class WorkExperienceFilterPop extends PopupWindow {
   public void showAsDropDown(View anchor) {
       // Height is the screen height minus the anchor's bottom, applied on API 24 and up. Below
       // that, the height set in init stays.
-      if (Build.VERSION.SDK_INT >= 24) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
           Rect rect = new Rect();
           anchor.getGlobalVisibleRect(rect);
           int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

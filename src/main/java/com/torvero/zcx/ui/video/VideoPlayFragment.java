@@ -19,6 +19,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.tools.ScreenUtils;
+import com.pili.pldroid.player.PLOnInfoListener;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.torvero.zcx.MainActivity;
 import com.torvero.zcx.R;
@@ -119,7 +120,7 @@ public class VideoPlayFragment extends Fragment implements FragmentLifecycle, Vi
         });
         mCurVideoView.setOnInfoListener((what, extra) -> {
             // Only info code 10004 is forwarded, with its extra value passed through unchanged.
-            if (what == 10004) {
+            if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_FRAME_RENDERING) {
                 if (getActivity() instanceof AllClass_DetailAct) {
                     ((AllClass_DetailAct) getActivity()).onEventisPlay(extra);
                 }

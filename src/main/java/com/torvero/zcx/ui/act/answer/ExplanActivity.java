@@ -220,7 +220,7 @@ public class ExplanActivity extends BaseAct {
                 iv_icon.setOnClickListener(view -> {
                     if (AppUtil.isNoEmpty(getDataList().get(position).getPath())) {
                         UTPreImageViewHelper helper1 = new UTPreImageViewHelper((Activity) mContext);
-                        helper1.setIndicatorStyle(2);
+                        helper1.setIndicatorStyle(UTPreImageViewHelper.INDICATOR_NUMBER);
                         //设置最顶部，文字距离这个的距离
                         helper1.setSaveTextMargin(0, 0, 0, 5000);
                         for (int i = 0; i < getDataList().size(); i++) {

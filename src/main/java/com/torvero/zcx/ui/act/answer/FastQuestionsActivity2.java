@@ -206,7 +206,7 @@ public class FastQuestionsActivity2 extends BaseAct {
                 iv_icon.setOnClickListener(view -> {
                     if (AppUtil.isNoEmpty(getDataList().get(position).getPath())) {
                         UTPreImageViewHelper helper1 = new UTPreImageViewHelper((Activity) mContext);
-                        helper1.setIndicatorStyle(2);
+                        helper1.setIndicatorStyle(UTPreImageViewHelper.INDICATOR_NUMBER);
                         helper1.setSaveTextMargin(0, 0, 0, 5000);
                         for (int i = 0; i < getDataList().size() && AppUtil.isNoEmpty(getDataList().get(i).getPath()); i++) {
                             ImageView mCommentPic = holder.getView(R.id.iv_icon);
@@ -277,7 +277,7 @@ public class FastQuestionsActivity2 extends BaseAct {
                 submitType1Data();
                 break;
             case R.id.tv_xieYi:
-                WebActivity.start(context, 1001, "提问须知");
+                WebActivity.start(context, WebActivity.TYPE_PROTOCOL, "提问须知");
                 break;
             case R.id.tv_1:
                 // Tapping the label text toggles the agreement box as well.
@@ -365,7 +365,7 @@ public class FastQuestionsActivity2 extends BaseAct {
                                     .enableCrop(false)
                                     .previewImage(false)
                                     .withAspectRatio(1, 1)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             // selectionMedia(list) preselects the current pictures, so the result
                             // is the whole new set rather than an addition to it.
@@ -379,7 +379,7 @@ public class FastQuestionsActivity2 extends BaseAct {
                                     .maxSelectNum(9)
                                     .selectionMedia(list)
                                     .withAspectRatio(1, 1)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     } else {
                         showToast("没有权限....");
@@ -391,7 +391,7 @@ public class FastQuestionsActivity2 extends BaseAct {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 matches the forResult code above, and -1 is Activity.RESULT_OK.
-        if (requestCode == 188 && -1 == resultCode) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && RESULT_OK == resultCode) {
             // This local list shadows the field. The field gets the picked media. Only the local
             // copy gets the add tile, and only below nine pictures, matching maxSelectNum(9).
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);

@@ -344,7 +344,7 @@ public class E_BookDetailAct extends BaseAct {
                     // The web view opens only when qukuai_urls is non-empty. Otherwise the tap
                     // does nothing.
                     if (!(AppUtil.isEmpty(item.getQukuai_urls()))) {
-                        WebActivity.start(context, 1002, "区块链", item.getQukuai_urls());
+                        WebActivity.start(context, WebActivity.TYPE_URL, "区块链", item.getQukuai_urls());
                     }
                 }
                 break;

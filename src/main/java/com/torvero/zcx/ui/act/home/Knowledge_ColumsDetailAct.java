@@ -255,7 +255,7 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
             case R.id.tv_chain:
                 // Opens only after the detail has loaded and a block-chain URL is present.
                 if (object != null && !AppUtil.isEmpty(object.getQukuai_urls())) {
-                    WebActivity.start(context, 1002, "区块链", object.getQukuai_urls());
+                    WebActivity.start(context, WebActivity.TYPE_URL, "区块链", object.getQukuai_urls());
                 }
 
                 break;

@@ -161,7 +161,7 @@ public class GoodsDetailsActivity extends BaseAct implements ICustomClick {
 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // 用户点击的链接不加载，重定向等未知类型照常在WebView中加载
-            if (view.getHitTestResult().getType() != 0) {
+            if (view.getHitTestResult().getType() != WebView.HitTestResult.UNKNOWN_TYPE) {
                 return true;
             } else {
                 return false;
@@ -216,7 +216,7 @@ public class GoodsDetailsActivity extends BaseAct implements ICustomClick {
                         // Each image gets its own unattached ImageView so the helper has one
                         // source view per URL. The preview opens at the tapped page.
                         UTPreImageViewHelper helper1 = new UTPreImageViewHelper(GoodsDetailsActivity.this);
-                        helper1.setIndicatorStyle(2);
+                        helper1.setIndicatorStyle(UTPreImageViewHelper.INDICATOR_NUMBER);
                         helper1.setSaveTextMargin(0, 0, 0, 5000);
                         for (int i = 0; i < localImages.size(); i++) {
                             ImageView mCommentPic = new ImageView(GoodsDetailsActivity.this);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -20,7 +21,7 @@ public class GameActivity extends BaseAct {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
             WebView.HitTestResult hitTestResult = webView.getHitTestResult();
-            if (hitTestResult.getType() == 0) {
+            if (hitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE) {
                 return false;
             }
             LogUtils.e(">>>>"+s);
@@ -79,11 +80,11 @@ public class GameActivity extends BaseAct {
 
     private void initHardWareAcclerate() {
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow()
                         .setFlags(
-                                16777216,
-                                16777216);
+                                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
             ;

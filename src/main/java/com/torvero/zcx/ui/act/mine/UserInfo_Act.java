@@ -31,6 +31,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.Permission;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -573,7 +574,7 @@ public class UserInfo_Act extends BaseAct{
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result with request code 188 is handled; the first selected item's compressed
         // file is uploaded, and the returned path becomes the new avatar.
-        if (requestCode == 188 &&  Activity.RESULT_OK == resultCode) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST &&  Activity.RESULT_OK == resultCode) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);//得到选择图片数据
             //上传图片并显示头像
             HttpRequestRepository.getInstance()

@@ -102,7 +102,7 @@ public class ProjectPlanningDetailsActivity extends BaseAct implements ICustomCl
     public void onBackPressed() {
         // From API 21, the exit transition runs before finishing. Older platforms use the plain
         // back behaviour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         } else {
             super.onBackPressed();

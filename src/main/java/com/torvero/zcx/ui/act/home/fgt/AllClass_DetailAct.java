@@ -1123,7 +1123,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                 break;
             case R.id.tv_chain:
                 if (object != null && !AppUtil.isEmpty(object.qukuai_urls)) {
-                    WebActivity.start(context, 1002, "区块链", object.qukuai_urls);
+                    WebActivity.start(context, WebActivity.TYPE_URL, "区块链", object.qukuai_urls);
                 } else {
                     MyToast.show("暂无数据");
                 }
@@ -1331,7 +1331,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                 app_bar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             // The listener removes itself so the callback is set only once. The
                             // removal call was renamed in API 16.
                             app_bar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -1356,7 +1356,7 @@ public class AllClass_DetailAct extends BaseAct implements UMShareListener {
                 app_bar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             app_bar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             //noinspection deprecation

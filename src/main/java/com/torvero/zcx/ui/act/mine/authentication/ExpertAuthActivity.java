@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melmenia.library_base.utils.ACache;
@@ -123,15 +124,15 @@ public class ExpertAuthActivity extends BaseAct {
             int mediaType = PictureMimeType.pictureToVideo(pictureType);
             // 1, 2 and 3 select image, video or audio preview; any other type does nothing.
             switch (mediaType) {
-                case 1:
+                case PictureConfig.TYPE_IMAGE:
                     //预览图片
                     PictureSelector.create(ExpertAuthActivity.this).externalPicturePreview(position, selectList);
                     break;
-                case 2:
+                case PictureConfig.TYPE_VIDEO:
                     //预览视频
                     PictureSelector.create(ExpertAuthActivity.this).externalPictureVideo(media.getPath());
                     break;
-                case 3:
+                case PictureConfig.TYPE_AUDIO:
                     //预览音频
                     PictureSelector.create(ExpertAuthActivity.this).externalPictureAudio(media.getPath());
                     break;
@@ -156,7 +157,7 @@ public class ExpertAuthActivity extends BaseAct {
             switch (requestCode) {
                 // Only request code 188 is handled, and the branch is chosen by picType, not by
                 // the request code.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (picType == 1) {
                         List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                         // Takes the first item only and keeps its compressed path; the picker

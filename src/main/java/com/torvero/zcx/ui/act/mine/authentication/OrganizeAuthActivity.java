@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melmenia.library_base.utils.ACache;
 import com.melmenia.library_base.utils.AppManager;
@@ -365,7 +366,7 @@ public class OrganizeAuthActivity extends BaseAct {
             switch (requestCode) {
                 // Only results with request code 188 are handled. The compressed path is stored,
                 // not the original, and the first selected item is used.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if(picType == 1){
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         path_id1 = selectList.get(0).getCompressPath();

@@ -194,15 +194,15 @@ public class ApplyAfterSalesMsgActivity extends BaseAct {
             // The result is matched as 1 image, 2 video and 3 audio, as the cases below use it.
             int mediaType = PictureMimeType.pictureToVideo(pictureType);
             switch (mediaType) {
-                case 1:
+                case PictureConfig.TYPE_IMAGE:
                     // 预览图片
                     PictureSelector.create(ApplyAfterSalesMsgActivity.this).externalPicturePreview(position, selectList);
                     break;
-                case 2:
+                case PictureConfig.TYPE_VIDEO:
                     // 预览视频
                     PictureSelector.create(ApplyAfterSalesMsgActivity.this).externalPictureVideo(media.getPath());
                     break;
-                case 3:
+                case PictureConfig.TYPE_AUDIO:
                     // 预览音频
                     PictureSelector.create(ApplyAfterSalesMsgActivity.this).externalPictureAudio(media.getPath());
                     break;

@@ -83,7 +83,7 @@ public class ApplyForAfterSalesDetailsActivity extends BaseAct {
                         // Tapping an image opens the full-screen viewer over every image URL in
                         // the list, starting at the tapped position.
                         UTPreImageViewHelper helper1 = new UTPreImageViewHelper((Activity) mContext);
-                        helper1.setIndicatorStyle(2);
+                        helper1.setIndicatorStyle(UTPreImageViewHelper.INDICATOR_NUMBER);
                         helper1.setSaveTextMargin(0, 0, 0, 5000);
                         for (int i = 0; i < getData().size(); i ++) {
                             ImageView mCommentPic = helper.getView(R.id.iv_goods_pic);

@@ -201,7 +201,7 @@ public class OrderDetailsActivity extends BaseAct {
                         @Override
                         public void onClick(View view) {
                             UTPreImageViewHelper helper1 = new UTPreImageViewHelper((Activity) mContext);
-                            helper1.setIndicatorStyle(2);
+                            helper1.setIndicatorStyle(UTPreImageViewHelper.INDICATOR_NUMBER);
                             helper1.setSaveTextMargin(0, 0, 0, 5000);
                             // Registers every image URL of the comment with the viewer, in list
                             // order, so the preview can page through all of them.

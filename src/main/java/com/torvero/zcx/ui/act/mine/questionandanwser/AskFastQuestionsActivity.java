@@ -204,7 +204,7 @@ public class AskFastQuestionsActivity extends BaseAct {
                 iv_icon.setOnClickListener(v -> {
                         if(AppUtil.isNoEmpty(getDataList().get(position).getPath())){
                             UTPreImageViewHelper helper = new UTPreImageViewHelper((Activity) mContext);
-                            helper.setIndicatorStyle(2);
+                            helper.setIndicatorStyle(UTPreImageViewHelper.INDICATOR_NUMBER);
                             helper.setSaveTextMargin(0, 0, 0,  5000);
                             // Only the picked images go into the preview set, so any trailing
                             // placeholder is left out.
@@ -254,7 +254,7 @@ public class AskFastQuestionsActivity extends BaseAct {
             }
             break;
             case R.id.tv_xieYi: {
-                WebActivity.start(context, 1001, "提问须知");
+                WebActivity.start(context, WebActivity.TYPE_PROTOCOL, "提问须知");
             }
             break;
 
@@ -325,7 +325,7 @@ public class AskFastQuestionsActivity extends BaseAct {
                             .selectionMode(PictureConfig.SINGLE)
                             .isCamera(true).compress(true).enableCrop(false).previewImage(false)
                             .withAspectRatio(1, 1)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }else {
                     // Multi-select of up to 9 images. The current picks are preselected so earlier
                     // choices stay checked. Request code 188 is matched in onActivityResult.
@@ -334,7 +334,7 @@ public class AskFastQuestionsActivity extends BaseAct {
                             .maxSelectNum((9))
                             .selectionMedia(list)
                             .withAspectRatio(1, 1)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             } else {
                 showToast("没有权限....");
@@ -347,7 +347,7 @@ public class AskFastQuestionsActivity extends BaseAct {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 if (Activity.RESULT_OK == resultCode) {
                     // The picker returns the whole selection, so it replaces the field list rather

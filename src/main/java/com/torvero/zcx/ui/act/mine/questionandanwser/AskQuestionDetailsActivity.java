@@ -94,7 +94,7 @@ public class AskQuestionDetailsActivity extends BaseMVPRefeshAndLoadActivity<IAs
                     @Override
                     public void onClick(View v) {
                         UTPreImageViewHelper helper1 = new UTPreImageViewHelper((Activity) mContext);
-                        helper1.setIndicatorStyle(2);
+                        helper1.setIndicatorStyle(UTPreImageViewHelper.INDICATOR_NUMBER);
                         helper1.setSaveTextMargin(0, 0, 0, 5000);
                         // Previews every image of the question, opening at the tapped one.
                         for (int i = 0; i < getData().size(); i++) {

@@ -107,7 +107,7 @@ public class QuestionDetailsActivity extends BaseMVPRefeshAndLoadActivity<IQuest
                     @Override
                     public void onClick(View v) {
                         UTPreImageViewHelper preImageViewHelper = new UTPreImageViewHelper((Activity) mContext);
-                        preImageViewHelper.setIndicatorStyle(2);
+                        preImageViewHelper.setIndicatorStyle(UTPreImageViewHelper.INDICATOR_NUMBER);
                         preImageViewHelper.setSaveTextMargin(0, 0, 0, 5000);
                         for (int i = 0; i < getData().size(); i++) {
                             ImageView imvCpmment = helper.getView(R.id.iv_goods_pic);

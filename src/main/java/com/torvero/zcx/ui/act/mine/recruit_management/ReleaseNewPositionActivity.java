@@ -21,6 +21,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melmenia.library_base.utils.AppManager;
 import com.melmenia.library_base.utils.MyToast;
@@ -502,12 +503,12 @@ public class ReleaseNewPositionActivity extends BaseAct {
                 // The result comes from the single-image gallery picker. Only the first item's
                 // compressed path is kept, and it replaces the server logo path, so the next
                 // submit uploads the image again.
-                case 188:// 选择头像回调
+                case PictureConfig.CHOOSE_REQUEST:// 选择头像回调
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                     path_logo = localMedia.get(0).getCompressPath();
                     GlideUtil.loadCircleImage(context, path_logo, R.mipmap.ic_40, ivLogo);
                     break;
-                case 10001:// 职位标签回调
+                case RecruitTagActivity.RECRUITTAG_RESULT:// 职位标签回调
                     String tag = data.getStringExtra("tag");
                     // An empty tag result leaves the current tags and flow layout unchanged.
                     if (AppUtil.isEmpty(tag)) return;

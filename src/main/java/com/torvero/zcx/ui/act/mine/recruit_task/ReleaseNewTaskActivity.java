@@ -22,6 +22,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melmenia.library_base.utils.MyToast;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -475,7 +476,7 @@ private List<RecruitFilterBean> data1;
         switch (requestCode) {
             // Result of the single-image gallery opened from the logo. The first item's compressed
             // path becomes path_logo, which the logo check tests.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 path_logo = list.get(0).getCompressPath();
                 GlideUtil.loadCircleImage(context, path_logo, R.mipmap.ic_40, ivLogo);
@@ -483,7 +484,7 @@ private List<RecruitFilterBean> data1;
             // Tag picker result: a JSON array of RecruitFilterBean under "tag". A non-empty result
             // replaces tagData and swaps the placeholder text for the flow layout. An empty one
             // leaves the previous selection unchanged.
-            case 10001:
+            case RecruitTagActivity.RECRUITTAG_RESULT:
                 String tag=data.getStringExtra("tag");
                 if(!AppUtil.isEmpty(tag)){
                     tagData= JSON.parseArray(tag,RecruitFilterBean.class);
