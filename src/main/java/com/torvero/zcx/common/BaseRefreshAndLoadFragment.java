@@ -93,6 +93,18 @@ public abstract class BaseRefreshAndLoadFragment<D extends ViewDataBinding> exte
         }
     }
 
+    /**
+     * The failure side of loadModeAndRefresh: a failed later page steps page back, so the retry
+     * asks for it again, and lets the adapter offer that retry. A failed first page changes
+     * nothing.
+     */
+    public void loadMoreFailed(BaseQuickAdapter<?, ?> mAdapter) {
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+    }
+
     @Override
     public void noNet() {
         getAdapter().isUseEmpty(false);

@@ -217,10 +217,7 @@ public class Home_ShopDetail_BookFgt extends BaseRefreshAndLoadFragment {
                     public void _onError(String e) {
                         super._onError(e);
                         hideLoading();
-                        if (page > 1) {
-                            page--;
-                            adapter_book.loadMoreFail();
-                        }
+                        loadMoreFailed(adapter_book);
                         if (swf.isRefreshing()) {
                             swf.setRefreshing(false);//  取消刷新
                         }

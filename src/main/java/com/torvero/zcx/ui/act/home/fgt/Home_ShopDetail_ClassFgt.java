@@ -198,10 +198,7 @@ public class Home_ShopDetail_ClassFgt extends BaseRefreshAndLoadFragment impleme
                     public void _onError(String e) {
                         super._onError(e);
                         hideLoading();
-                        if (page > 1) {
-                            page--;
-                            adapter_live.loadMoreFail();
-                        }
+                        loadMoreFailed(adapter_live);
                         if (swf.isRefreshing()) {
                             swf.setRefreshing(false);//  取消刷新
                         }

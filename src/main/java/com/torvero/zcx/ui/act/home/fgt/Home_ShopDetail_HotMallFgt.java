@@ -202,10 +202,7 @@ public class Home_ShopDetail_HotMallFgt extends BaseRefreshAndLoadFragment {
             public void _onError(String e) {
                 super._onError(e);
                 hideLoading();
-                if (page > 1) {
-                    page--;
-                    adapter_hotMall.loadMoreFail();
-                }
+                loadMoreFailed(adapter_hotMall);
                 if (swf.isRefreshing())
                     swf.setRefreshing(false);
             }

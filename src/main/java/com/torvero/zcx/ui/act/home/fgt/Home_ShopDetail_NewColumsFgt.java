@@ -203,10 +203,7 @@ public class Home_ShopDetail_NewColumsFgt extends BaseRefreshAndLoadFragment {
             public void _onError(String e) {
                 super._onError(e);
                 hideLoading();
-                if (page > 1) {
-                    page--;
-                    adapter_newColumns.loadMoreFail();
-                }
+                loadMoreFailed(adapter_newColumns);
                 adapter_newColumns.isUseEmpty(false);
                 if (swf.isRefreshing())
                     swf.setRefreshing(false);

@@ -226,10 +226,7 @@ public class Home_ShopDetail_ProjectPlanFgt extends BaseRefreshAndLoadFragment {
                     public void _onError(String e) {
                         super._onError(e);
                         hideLoading();
-                        if (page > 1) {
-                            page--;
-                            adapter_proplan.loadMoreFail();
-                        }
+                        loadMoreFailed(adapter_proplan);
 
                         if (swf.isRefreshing())
                             swf.setRefreshing(false);
