@@ -255,13 +255,8 @@ public class SearchAnswerActivity extends BaseAct implements ICustomClick {
                 mSearchEntities.add(new SearchEntity(searchKeyWord, new Date().getTime()));
                 // The history holds at most five entries, and the one with the oldest creatTime is dropped.
                 if (mSearchEntities.size() > 5) {
-                    int oldest = 0;
-                    for (int j = 1; j < mSearchEntities.size(); j++) {
-                        if (mSearchEntities.get(j).creatTime < mSearchEntities.get(oldest).creatTime) {
-                            oldest = j;
-                        }
-                    }
-                    mSearchEntities.remove(oldest);
+                    mSearchEntities.remove(Collections.min(mSearchEntities,
+                            (a, b) -> a.creatTime < b.creatTime ? -1 : a.creatTime > b.creatTime ? 1 : 0));
                 }
                 helper.put(path, new Gson().toJson(mSearchEntities));
             }

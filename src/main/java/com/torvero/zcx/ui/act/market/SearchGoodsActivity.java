@@ -229,12 +229,8 @@ public class SearchGoodsActivity extends BaseAct implements ICustomClick {
                 // Caps the history at 5 by removing the oldest entry by search time once a sixth
                 // is added, so 6 entries become 5.
                 if (mSearchEntities.size() > 5) {
-                    mSearchEntities.remove(Collections.min(mSearchEntities, new Comparator<SearchEntity>() {
-                        @Override
-                        public int compare(SearchEntity obj1, SearchEntity obj2) {
-                            return obj1.creatTime < obj2.creatTime ? -1 : (obj1.creatTime > obj2.creatTime) ? 1 : 0;
-                        }
-                    }));
+                    mSearchEntities.remove(Collections.min(mSearchEntities,
+                            (a, b) -> a.creatTime < b.creatTime ? -1 : a.creatTime > b.creatTime ? 1 : 0));
                 }
                 helper.put("key_word", new Gson().toJson(mSearchEntities));
             }

@@ -231,13 +231,8 @@ public class SearchProjectActivity extends BaseAct implements ICustomClick {
             } else {
                 mSearchEntities.add(new SearchEntity(searchKeyWord, new Date().getTime()));
                 if (mSearchEntities.size() > 5) {
-                    int oldest = 0;
-                    for (int i = 1; i < mSearchEntities.size(); i++) {
-                        if (mSearchEntities.get(i).creatTime < mSearchEntities.get(oldest).creatTime) {
-                            oldest = i;
-                        }
-                    }
-                    mSearchEntities.remove(oldest);
+                    mSearchEntities.remove(Collections.min(mSearchEntities,
+                            (a, b) -> a.creatTime < b.creatTime ? -1 : a.creatTime > b.creatTime ? 1 : 0));
                 }
                 helper.put("key_word_project", new Gson().toJson(mSearchEntities));
             }
