@@ -43,22 +43,15 @@ public class Home_Rv_HotMallAdapter2 extends BaseQuickAdapter<Home_Rv_HotMallBea
             helper.setGone(R.id.tv_price,true);
         }
 
-        // Layout position 1 gets a 17dp top margin. The position is counted in the RecyclerView,
-        // so header views count too.
-        if(helper.getLayoutPosition()==1){
-            LinearLayout ll_main = helper.getView(R.id.ll_main);
-            // This cast holds only while ll_main is the item's root view, since only the root
-            // carries RecyclerView.LayoutParams.
-            RecyclerView.LayoutParams param = (RecyclerView.LayoutParams)ll_main.getLayoutParams();
-            // setMargins also sets left, right and bottom to 0.
-            param.setMargins(0, AppUtil.dip2px(mContext, 17f),0, 0);  //4个参数按顺序分别是左上右下
-            ll_main.setLayoutParams(param);
-        }else{
-            LinearLayout ll_main = helper.getView(R.id.ll_main);
-            RecyclerView.LayoutParams param = (RecyclerView.LayoutParams)ll_main.getLayoutParams();
-            param.setMargins(0, 0, 0, 0);
-            ll_main.setLayoutParams(param);
-        }
+        // Layout position 1 gets a 17dp top margin, and every other row none, so a recycled row
+        // loses it. The position is counted in the RecyclerView, so header views count too.
+        LinearLayout ll_main = helper.getView(R.id.ll_main);
+        // This cast holds only while ll_main is the item's root view, since only the root
+        // carries RecyclerView.LayoutParams.
+        RecyclerView.LayoutParams param = (RecyclerView.LayoutParams)ll_main.getLayoutParams();
+        // setMargins also sets left, right and bottom to 0.
+        param.setMargins(0, helper.getLayoutPosition()==1 ? AppUtil.dip2px(mContext, 17f) : 0,0, 0);  //4个参数按顺序分别是左上右下
+        ll_main.setLayoutParams(param);
     }
 
 }

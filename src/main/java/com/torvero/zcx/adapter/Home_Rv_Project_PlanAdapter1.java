@@ -45,18 +45,12 @@ public class Home_Rv_Project_PlanAdapter1 extends BaseQuickAdapter<Home_Rv_Proje
         }
 
 
-        // Only the row at layout position 1 gets a 17dp top margin. Layout position is counted
-        // within the RecyclerView, so any header view counts toward it.
-        if (helper.getLayoutPosition()==1){
-            LinearLayout ll_main = helper.getView(R.id.ll_main);
-            RecyclerView.LayoutParams Params = (RecyclerView.LayoutParams)ll_main.getLayoutParams();
-            Params.setMargins(0, AppUtil.dip2px(mContext,17),0,0);
-            ll_main.setLayoutParams(Params);
-        } else {
-            LinearLayout ll_main = helper.getView(R.id.ll_main);
-            RecyclerView.LayoutParams Params = (RecyclerView.LayoutParams)ll_main.getLayoutParams();
-            Params.setMargins(0, 0,0,0);
-            ll_main.setLayoutParams(Params);
-        }
+        // Only the row at layout position 1 gets a 17dp top margin, and every other row none, so a
+        // recycled row loses it. Layout position is counted within the RecyclerView, so any header
+        // view counts toward it.
+        LinearLayout ll_main = helper.getView(R.id.ll_main);
+        RecyclerView.LayoutParams Params = (RecyclerView.LayoutParams)ll_main.getLayoutParams();
+        Params.setMargins(0, helper.getLayoutPosition()==1 ? AppUtil.dip2px(mContext,17) : 0,0,0);
+        ll_main.setLayoutParams(Params);
     }
 }
