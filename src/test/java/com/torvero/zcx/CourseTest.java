@@ -230,7 +230,10 @@ public class CourseTest extends AppTest {
         Order_ConfigAct o = order(R.id.tv_pay);
         assertEquals("立即支付(¥99.00)", total(o));
 
-        assertEquals("", pickCourseCoupon(o).getStringExtra("c_id"));
+        click(o, R.id.layout_yh);
+        Intent pick = next(o);
+        assertEquals("", pick.getStringExtra("c_id"));
+        chooseCoupon(o, pick);
         assertEquals("立即支付(¥89.00)", total(o));
         ((CheckBox) o.findViewById(R.id.cb)).setChecked(true);
         waitFor(() -> total(o).equals("立即支付(¥88.00)"));
@@ -278,16 +281,13 @@ public class CourseTest extends AppTest {
         assertNotNull(server.find("buys", b -> s(b, "uid").equals(me) && s(b, "type").equals("1") && s(b, "content_id").equals("1")));
     }
 
-    /** Picks the only coupon in the course order's picker and hands the choice back; returns the picker's intent. */
-    private static Intent pickCourseCoupon(Order_ConfigAct o) {
-        click(o, R.id.layout_yh);
-        Intent pick = next(o);
+    /** Taps the only coupon in the picker that pick opens and hands the choice back to the order screen o. */
+    private static void chooseCoupon(android.app.Activity o, Intent pick) {
         Order_CouponAct coupons = Robolectric.buildActivity(Order_CouponAct.class, pick).setup().get();
         RecyclerView list = coupons.findViewById(R.id.rv);
         waitFor(() -> rows(list) == 1);
         click(row(list, 0));
         shadowOf(o).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        return pick;
     }
 
     @Test
@@ -298,7 +298,8 @@ public class CourseTest extends AppTest {
                 {"discounts", "10"}, {"etime", "1922680000"}, {"status", "1"}})
             coupon.addProperty(kv[0], kv[1]);
         Order_ConfigAct o = order(R.id.tv_pay);
-        pickCourseCoupon(o);
+        click(o, R.id.layout_yh);
+        chooseCoupon(o, next(o));
         assertEquals("立即支付(¥89.00)", total(o));
         click(o, R.id.layout_yh);
         shadowOf(o).receiveResult(next(o), android.app.Activity.RESULT_CANCELED, null);
@@ -315,12 +316,8 @@ public class CourseTest extends AppTest {
         android.app.Activity o = (android.app.Activity) c.get();
         click(o, R.id.layout_yh);
         Intent pick = next(o);
-        Order_CouponAct coupons = Robolectric.buildActivity(Order_CouponAct.class, pick).setup().get();
-        RecyclerView list = coupons.findViewById(R.id.rv);
-        waitFor(() -> rows(list) == 1);
-        click(row(list, 0));
         c.pause();
-        shadowOf(o).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        chooseCoupon(o, pick);
         c.resume();
         waitFor(() -> orderOf(o) != null);
     }
