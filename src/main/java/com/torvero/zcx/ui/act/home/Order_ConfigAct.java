@@ -165,16 +165,17 @@ public class Order_ConfigAct extends BaseAct {
             tvNewPrice.setTextColor(Color.parseColor("#303F9F"));
             tvPrice.setVisibility(View.INVISIBLE);
         } else {
+            // An original price of "0.00" only hides the struck-through price.
             if (getIntent().getStringExtra("price").equals("0.00")) {
                 tvPrice.setVisibility(View.GONE);
             } else {
                 tvPrice.setText(Html.fromHtml("&yen") + getIntent().getStringExtra("price"));
-                tvNewPrice.setText(Html.fromHtml("&yen") + getIntent().getStringExtra("newPrice"));
-                tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + getIntent().getStringExtra("newPrice") + ")");
-                // payMoney is set only on this branch. For free or zero-price items it stays null,
-                // yet the unchecked and coupon branches still use it as the base total.
-                payMoney = getIntent().getStringExtra("newPrice");
             }
+            tvNewPrice.setText(Html.fromHtml("&yen") + getIntent().getStringExtra("newPrice"));
+            tvPayGo.setText("立即支付(" + Html.fromHtml("&yen") + getIntent().getStringExtra("newPrice") + ")");
+            // payMoney is the base total for the points and coupon branches. It stays null only
+            // for a free item.
+            payMoney = getIntent().getStringExtra("newPrice");
         }
 
 
