@@ -30,6 +30,7 @@ import com.torvero.zcx.ui.act.home.E_BookDetailAct;
 import com.torvero.zcx.ui.act.home.ShopDetailAct;
 import com.torvero.zcx.view.MySwipeRefreshLayout;
 import com.torvero.zcx.view.SpanRadioGroup;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +132,7 @@ public class Home_ShopDetail_BookFgt extends BaseRefreshAndLoadFragment {
         // Keep the empty view hidden while the three-step chain is still loading.
         adapter_book.isUseEmpty(false);
         showCustomLoading();
-        HttpAnswerRepository.getInstance().knowledge_type().safeSubscribe(new DefaultSubscriber<BaseListEntity<HomeClass_ChoiceBean>>() {
+        HttpAnswerRepository.getInstance().knowledge_type().compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).safeSubscribe(new DefaultSubscriber<BaseListEntity<HomeClass_ChoiceBean>>() {
             @Override
             public void _onNext(BaseListEntity<HomeClass_ChoiceBean> entity) {
                 // On an empty or null list the chain stops here, and no sub-categories or books
@@ -167,6 +168,7 @@ public class Home_ShopDetail_BookFgt extends BaseRefreshAndLoadFragment {
         // The host must be ShopDetailAct, which supplies shop_uid; any other host throws
         // ClassCastException.
         HttpAnswerRepository.getInstance().category_store_index(((ShopDetailAct) getActivity()).shop_uid, id, "3")
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .safeSubscribe(new DefaultSubscriber<List<HomeClass_ChoiceBean>>() {
                     @Override
                     public void _onNext(List<HomeClass_ChoiceBean> entity) {
@@ -203,6 +205,7 @@ public class Home_ShopDetail_BookFgt extends BaseRefreshAndLoadFragment {
     private void getCourseData(String category_id, String categoryStoreId) {
         HttpAnswerRepository.getInstance().user_stores(page, ((ShopDetailAct) getActivity()).shop_uid,
                 "3", category_id, categoryStoreId, "")
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .safeSubscribe(new DefaultSubscriber<Object>() {
                     @Override
                     public void _onNext(Object object) {

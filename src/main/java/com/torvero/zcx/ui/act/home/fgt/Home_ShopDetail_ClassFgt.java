@@ -29,6 +29,7 @@ import com.torvero.zcx.tools.AppUtil;
 import com.torvero.zcx.ui.act.home.ShopDetailAct;
 import com.torvero.zcx.view.MySwipeRefreshLayout;
 import com.torvero.zcx.view.SpanRadioGroup;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +119,7 @@ public class Home_ShopDetail_ClassFgt extends BaseRefreshAndLoadFragment impleme
     protected void getData() {
         adapter_live.isUseEmpty(false);
         showCustomLoading();
-        HttpAnswerRepository.getInstance().knowledge_type().safeSubscribe(new DefaultSubscriber<BaseListEntity<HomeClass_ChoiceBean>>() {
+        HttpAnswerRepository.getInstance().knowledge_type().compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).safeSubscribe(new DefaultSubscriber<BaseListEntity<HomeClass_ChoiceBean>>() {
             @Override
             public void _onNext(BaseListEntity<HomeClass_ChoiceBean> entity) {
                 // An empty or null result ends the chain, and nothing further is requested.
@@ -149,6 +150,7 @@ public class Home_ShopDetail_ClassFgt extends BaseRefreshAndLoadFragment impleme
         // Passes "1" as the type argument; getCourseData below sends the same value. The host must
         // be ShopDetailAct.
         HttpAnswerRepository.getInstance().category_store_index(((ShopDetailAct) getActivity()).shop_uid, id, "1")
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .safeSubscribe(new DefaultSubscriber<List<HomeClass_ChoiceBean>>() {
                     @Override
                     public void _onNext(List<HomeClass_ChoiceBean> entity) {
@@ -185,6 +187,7 @@ public class Home_ShopDetail_ClassFgt extends BaseRefreshAndLoadFragment impleme
     private void getCourseData(String category_id, String categoryStoreId) {
         HttpAnswerRepository.getInstance().user_stores(page, ((ShopDetailAct) getActivity()).shop_uid,
                 "1", category_id, categoryStoreId, courseType)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .safeSubscribe(new DefaultSubscriber<Object>() {
                     @Override
                     public void _onNext(Object object) {

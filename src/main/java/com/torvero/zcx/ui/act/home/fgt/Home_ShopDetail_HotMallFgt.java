@@ -28,6 +28,7 @@ import com.torvero.zcx.ui.act.market.GoodsDetailsActivity;
 import com.torvero.zcx.view.GridSpacingItemDecoration;
 import com.torvero.zcx.view.MySwipeRefreshLayout;
 import com.torvero.zcx.view.SpanRadioGroup;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +128,7 @@ public class Home_ShopDetail_HotMallFgt extends BaseRefreshAndLoadFragment {
         // Keeps the empty view hidden while the category chain is still loading.
         adapter_hotMall.isUseEmpty(false);
         showCustomLoading();
-        HttpAnswerRepository.getInstance().user_category_index("GoodsClassify").safeSubscribe(new DefaultSubscriber<List<HomeClass_ChoiceBean>>() {
+        HttpAnswerRepository.getInstance().user_category_index("GoodsClassify").compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).safeSubscribe(new DefaultSubscriber<List<HomeClass_ChoiceBean>>() {
             @Override
             public void _onNext(List<HomeClass_ChoiceBean> entity) {
                 // With no categories the chain stops here. Only the spinner and the refresh
@@ -159,7 +160,7 @@ public class Home_ShopDetail_HotMallFgt extends BaseRefreshAndLoadFragment {
     private void getClassifyData(String class_id) {
         // Casts the host to ShopDetailAct for shop_uid, so this fragment must be hosted by that
         // activity.
-        HttpAnswerRepository.getInstance().user_sub_category_index(((ShopDetailAct) getActivity()).shop_uid, "GoodsClassify", class_id).safeSubscribe(new DefaultSubscriber<List<HomeClass_ChoiceBean>>() {
+        HttpAnswerRepository.getInstance().user_sub_category_index(((ShopDetailAct) getActivity()).shop_uid, "GoodsClassify", class_id).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).safeSubscribe(new DefaultSubscriber<List<HomeClass_ChoiceBean>>() {
             @Override
             public void _onNext(List<HomeClass_ChoiceBean> entity) {
                 if (entity == null || entity.isEmpty()) {
@@ -188,7 +189,7 @@ public class Home_ShopDetail_HotMallFgt extends BaseRefreshAndLoadFragment {
     }
 
     private void getCourseData(String category_id, String category_store_id) {
-        HttpAnswerRepository.getInstance().user_stores(page, ((ShopDetailAct) getActivity()).shop_uid, "4", category_id, category_store_id, "").safeSubscribe(new DefaultSubscriber<Object>() {
+        HttpAnswerRepository.getInstance().user_stores(page, ((ShopDetailAct) getActivity()).shop_uid, "4", category_id, category_store_id, "").compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).safeSubscribe(new DefaultSubscriber<Object>() {
             @Override
             public void _onNext(Object object) {
                 // The response is converted back to JSON so its "data" field can be parsed into

@@ -30,6 +30,7 @@ import com.torvero.zcx.ui.act.home.Knowledge_ColumsDetailAct;
 import com.torvero.zcx.ui.act.home.ShopDetailAct;
 import com.torvero.zcx.view.MySwipeRefreshLayout;
 import com.torvero.zcx.view.SpanRadioGroup;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +124,7 @@ public class Home_ShopDetail_NewColumsFgt extends BaseRefreshAndLoadFragment {
         // Keeps the empty view hidden while the category chain is still loading.
         adapter_newColumns.isUseEmpty(false);
         showCustomLoading();
-        HttpAnswerRepository.getInstance().knowledge_type().safeSubscribe(new DefaultSubscriber<BaseListEntity<HomeClass_ChoiceBean>>() {
+        HttpAnswerRepository.getInstance().knowledge_type().compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).safeSubscribe(new DefaultSubscriber<BaseListEntity<HomeClass_ChoiceBean>>() {
             @Override
             public void _onNext(BaseListEntity<HomeClass_ChoiceBean> entity) {
                 // Reads entity.data directly, so the response object itself must not be null.
@@ -156,7 +157,7 @@ public class Home_ShopDetail_NewColumsFgt extends BaseRefreshAndLoadFragment {
         // Uses category_store_index with "2", where the hot mall tab calls
         // user_sub_category_index. Casting the host to ShopDetailAct requires this fragment to be
         // hosted by it.
-        HttpAnswerRepository.getInstance().category_store_index(((ShopDetailAct) getActivity()).shop_uid, class_id, "2").safeSubscribe(new DefaultSubscriber<List<HomeClass_ChoiceBean>>() {
+        HttpAnswerRepository.getInstance().category_store_index(((ShopDetailAct) getActivity()).shop_uid, class_id, "2").compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).safeSubscribe(new DefaultSubscriber<List<HomeClass_ChoiceBean>>() {
             @Override
             public void _onNext(List<HomeClass_ChoiceBean> entity) {
                 if (entity == null || entity.isEmpty()) {
@@ -189,7 +190,7 @@ public class Home_ShopDetail_NewColumsFgt extends BaseRefreshAndLoadFragment {
 
     private void getCourseData(String category_id, String category_store_id) {
         // Same endpoint as the hot mall tab, with "2" in place of "4".
-        HttpAnswerRepository.getInstance().user_stores(page, ((ShopDetailAct) getActivity()).shop_uid, "2", category_id, category_store_id, "").safeSubscribe(new DefaultSubscriber<Object>() {
+        HttpAnswerRepository.getInstance().user_stores(page, ((ShopDetailAct) getActivity()).shop_uid, "2", category_id, category_store_id, "").compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).safeSubscribe(new DefaultSubscriber<Object>() {
             @Override
             public void _onNext(Object object) {
                 // The response is converted back to JSON so its "data" field can be parsed into

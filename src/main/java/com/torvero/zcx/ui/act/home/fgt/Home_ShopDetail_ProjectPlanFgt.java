@@ -28,6 +28,7 @@ import com.torvero.zcx.ui.act.projectplan.ProjectPlanningDetailsActivity;
 import com.torvero.zcx.view.GridSpacingItemDecoration;
 import com.torvero.zcx.view.MySwipeRefreshLayout;
 import com.torvero.zcx.view.SpanRadioGroup;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,6 +138,7 @@ public class Home_ShopDetail_ProjectPlanFgt extends BaseRefreshAndLoadFragment {
         showCustomLoading();
         HttpAnswerRepository.getInstance()
                 .user_category_index("ItemClassify")
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .safeSubscribe(new DefaultSubscriber<List<HomeClass_ChoiceBean>>() {
                     @Override
                     public void _onNext(List<HomeClass_ChoiceBean> entity) {
@@ -174,6 +176,7 @@ public class Home_ShopDetail_ProjectPlanFgt extends BaseRefreshAndLoadFragment {
     private void getClassifyData(String id) {
         HttpAnswerRepository.getInstance()
                 .user_sub_category_index(((ShopDetailAct) getActivity()).shop_uid, "ItemClassify", id)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .safeSubscribe(new DefaultSubscriber<List<HomeClass_ChoiceBean>>() {
                     @Override
                     public void _onNext(List<HomeClass_ChoiceBean> entity) {
@@ -211,6 +214,7 @@ public class Home_ShopDetail_ProjectPlanFgt extends BaseRefreshAndLoadFragment {
 
         HttpAnswerRepository.getInstance()
                 .user_stores(page, ((ShopDetailAct) getActivity()).shop_uid, "5", category_id, category_id2,"")
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .safeSubscribe(new DefaultSubscriber<Object>() {
                     @Override
                     public void _onNext(Object object) {
