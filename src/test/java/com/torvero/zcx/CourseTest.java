@@ -179,6 +179,25 @@ public class CourseTest extends AppTest {
     }
 
     @Test
+    public void leavingAShopWhileItsTabsReloadFailsNothing() {
+        java.util.List<Throwable> failures = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(failures::add);
+        try {
+            org.robolectric.android.controller.ActivityController<ShopDetailAct> shop =
+                    Robolectric.buildActivity(ShopDetailAct.class, new Intent().putExtra("uid", "102")).setup();
+            // each tab is pulled down, and the shop is left before the answers come
+            for (android.support.v4.app.Fragment tab : shop.get().getSupportFragmentManager().getFragments())
+                ((com.torvero.zcx.common.BaseRefreshAndLoadFragment) tab).onRefresh();
+            shop.pause().stop().destroy();
+            long end = System.currentTimeMillis() + 2000;
+            waitFor(() -> !failures.isEmpty() || System.currentTimeMillis() > end);
+            assertEquals("[]", failures.toString());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
+    @Test
     public void aFreeCourseIsAddedAtOnce() {
         String me = s(newUser("0.00", 0), "id");
         AllClass_DetailAct a = course("2", "录播课", 2);
@@ -309,6 +328,15 @@ public class CourseTest extends AppTest {
         waitFor(() -> shadowOf(o).peekNextStartedActivity() != null);
         assertEquals("1.00", s(user, "money"));
         assertEquals("1", s(coupon, "status"));
+    }
+
+    @Test
+    public void aCourseWithNoOriginalPriceIsStillChargedItsPrice() {
+        newUser("0.00", 0);
+        server.byId("courses", "1").addProperty("original_price", "0.00");
+        Order_ConfigAct o = order(R.id.tv_pay);
+        assertEquals(View.GONE, o.findViewById(R.id.tv_price).getVisibility());
+        assertEquals("立即支付(¥99.00)", total(o));
     }
 
     /** Picks the coupon in the order screen's picker and comes back to the screen. */
