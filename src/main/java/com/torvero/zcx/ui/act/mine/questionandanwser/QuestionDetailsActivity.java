@@ -227,8 +227,11 @@ public class QuestionDetailsActivity extends BaseMVPRefeshAndLoadActivity<IQuest
             } else if (type == 3) {
                 adapter.setNewData(entity.answers);
                 // For type 3, a footer lists the single follow-up question when zw carries an id.
+                // A reload keeps the footer that the first load added.
                 if (!TextUtils.isEmpty(entity.zw.id)) {
-                    adapter.addFooterView(footerTwoView);
+                    if (footerTwoView.getParent() == null) {
+                        adapter.addFooterView(footerTwoView);
+                    }
                     RecyclerView recyclerView = footerTwoView.findViewById(R.id.rv_tk);
                     askQuestionDetailsAdapter = new AskQuestionDetailsAdapter();
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
