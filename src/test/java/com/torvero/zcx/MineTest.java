@@ -553,7 +553,7 @@ public class MineTest extends AppTest {
         String uid = newUser(1, "0.00");
         logIn(uid);
         Learning.buy(server, uid, "1", "1");
-        Learning.buy(server, uid, "3", "1");
+        Learning.buy(server, uid, "1", "3");
         Activity a = open(LearningExperienceActivity.class);
         waitFor(() -> chart(a) != null && chart(a).getData() != null);
         PieEntry slice = chart(a).getData().getDataSetByIndex(0).getValues().get(0);
@@ -591,6 +591,20 @@ public class MineTest extends AppTest {
         collect(uid, 1);
         org.simple.eventbus.EventBus.getDefault().post("1", "refresh_MyCollectCourserFragment");
         waitFor(() -> !rowTexts(courses).contains(titles[0]));
+    }
+
+    @Test
+    public void aLiveCourseRowShowsTheTimeItStarts() {
+        String uid = newUser(1, "0.00");
+        logIn(uid);
+        JsonObject live = server.byId("courses", "3");
+        String starts = "时间：" + com.melmenia.library_base.utils.TimeUtils.timeStampYYY(live.get("start_time").getAsLong()) + "至";
+        Learning.buy(server, uid, "1", "3");
+        RecyclerView mine = page(open(MyCourse_Act.class), R.id.vp_pager, 0);
+        waitFor(() -> rowTexts(mine).contains(starts));
+        server.insert("collects", obj("uid", uid, "type", 1, "content_id", "3", "create_time", System.currentTimeMillis() / 1000));
+        RecyclerView collected = page(open(MyCollectActivity.class), R.id.vp_choose_type, 0);
+        waitFor(() -> rowTexts(collected).replace("时间： ", "时间：").contains(starts));
     }
 
     private static void collect(String uid, int type) {

@@ -53,9 +53,9 @@ public class Home_ClassFgt_Rv_Adapter1  extends BaseQuickAdapter<ClassLearnBean,
         switch (item.type){
             case 1:
                 if(item.is_one == 1){
-                    helper.setText(R.id.tv_time,"时间： "+ TimeUtils.timeStampYYY(item.create_time)+"至"+TimeUtils.timeStampYYY(item.end_time));
+                    helper.setText(R.id.tv_time,"时间： "+ TimeUtils.timeStampYYY(item.start_time)+"至"+TimeUtils.timeStampYYY(item.end_time));
                 }else{
-                    helper.setText(R.id.tv_time,"时间： "+ TimeUtils.timeStampYYY(item.create_time)+"至"+TimeUtils.timeStampYYY(item.end_time)+"/"+item.table_count+"节课");
+                    helper.setText(R.id.tv_time,"时间： "+ TimeUtils.timeStampYYY(item.start_time)+"至"+TimeUtils.timeStampYYY(item.end_time)+"/"+item.table_count+"节课");
                 }
                 break;
             case 2:
