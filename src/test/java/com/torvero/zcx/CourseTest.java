@@ -97,6 +97,33 @@ public class CourseTest extends AppTest {
     }
 
     @Test
+    public void aCourseScreenKeepsItsTabsWhenTurnedOrRebuilt() {
+        newUser("0.00", 0);
+        org.robolectric.android.controller.ActivityController<AllClass_DetailAct> c = Robolectric.buildActivity(AllClass_DetailAct.class,
+                new Intent().putExtra("id", "2").putExtra("type", "录播课").putExtra("is_one", 2)).setup();
+        AllClass_DetailAct a = c.get();
+        waitFor(() -> shows(a, "会计入门十讲"));
+        click(a, R.id.layout2);
+        click(a, R.id.layout3);
+        click(a, R.id.layout4);
+        waitFor(() -> shows(a, "适合入门，节奏刚好。"));
+
+        // turned for the full-screen player: the screen lays itself out again and stays
+        android.content.res.Configuration turned = new android.content.res.Configuration(a.getResources().getConfiguration());
+        turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        assertTrue(a == c.configurationChange(turned).get());
+
+        // rebuilt by the system: the restored teacher, schedule and review pages load the same course
+        AllClass_DetailAct rebuilt = c.recreate().get();
+        for (Class<?> tab : new Class<?>[]{com.torvero.zcx.ui.act.home.fgt.Speaker_TeacherFgt.class,
+                com.torvero.zcx.ui.act.home.fgt.Class_ScheduleFgt.class, com.torvero.zcx.ui.act.home.fgt.EvaluationFgt.class}) {
+            RecyclerView list = rebuilt.getSupportFragmentManager().getFragments().stream()
+                    .filter(tab::isInstance).findFirst().get().getView().findViewById(R.id.rv);
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+        }
+    }
+
+    @Test
     public void anUnboughtPaidCourseStopsAtTheTrialLimitAndAsksTheQuiz() {
         String me = s(newUser("0.00", 0), "id");
         AllClass_DetailAct a = course("1", "录播课", 1);

@@ -1,6 +1,7 @@
 package com.torvero.zcx.ui.act.home.fgt;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -29,6 +30,9 @@ public class Class_IntroFgt extends BaseFgt {
     public Class_IntroFgt(String id, int is_buy_in) {
         this.id = id;
         this.is_buy_in = is_buy_in;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
@@ -43,6 +47,10 @@ public class Class_IntroFgt extends BaseFgt {
 
     @Override
     public void initView() {
+        // A page the system rebuilt through the empty constructor takes its id from the arguments.
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         hideHeader();
         web = (WebView) getView(R.id.web);
         tv_empty = (TextView) getView(R.id.tv_empty);

@@ -1,6 +1,7 @@
 package com.torvero.zcx.ui.act.home.fgt;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,6 +39,10 @@ public class Class_ScheduleFgt extends BaseFgt {
         this.id = id;
         this.type = type;
         this.is_buy_in = is_buy_in;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -52,6 +57,12 @@ public class Class_ScheduleFgt extends BaseFgt {
 
     @Override
     public void initView() {
+        // A page the system rebuilt through the empty constructor takes its id and type from the
+        // arguments.
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+            type = getArguments().getString("type");
+        }
         hideHeader();
         tv_empty = (TextView) getView(R.id.tv_empty);
         RecyclerView rv = (RecyclerView) getView(R.id.rv);

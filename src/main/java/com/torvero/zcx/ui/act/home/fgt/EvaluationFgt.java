@@ -2,6 +2,7 @@ package com.torvero.zcx.ui.act.home.fgt;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,6 +34,9 @@ public class EvaluationFgt extends BaseFgt {
     public EvaluationFgt(String id, int is_buy_in) {
         this.id = id;
         this.is_buy_in = is_buy_in;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
@@ -47,6 +51,10 @@ public class EvaluationFgt extends BaseFgt {
 
     @Override
     public void initView() {
+        // A page the system rebuilt through the empty constructor takes its id from the arguments.
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+        }
         hideHeader();
         tv_empty = (TextView) getView(R.id.tv_empty);
         tv_more = (TextView) getViewAndClick(R.id.tv_more);

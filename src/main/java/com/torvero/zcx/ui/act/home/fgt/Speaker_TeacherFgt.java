@@ -34,8 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Suppressed because id and is_buy_in are passed through a constructor with arguments. An instance
- * made with the empty constructor has id null and is_buy_in 0.
+ * Suppressed because id and is_buy_in are passed through a constructor with arguments. It also
+ * keeps them in the arguments, so a page the system rebuilds through the empty constructor gets
+ * them back in initView.
  */
 @SuppressLint("ValidFragment")
 public class Speaker_TeacherFgt extends BaseFgt {
@@ -66,6 +67,10 @@ public class Speaker_TeacherFgt extends BaseFgt {
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            id = getArguments().getString("id");
+            is_buy_in = getArguments().getInt("is_buy_in");
+        }
         hideHeader();
         // Vertical scrolling is turned off for this list. The second list below is set up the same
         // way.
@@ -156,6 +161,10 @@ public class Speaker_TeacherFgt extends BaseFgt {
     public Speaker_TeacherFgt(String id, int is_buy_in) {
         this.id = id;
         this.is_buy_in = is_buy_in;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putInt("is_buy_in", is_buy_in);
+        setArguments(args);
     }
 
     public Speaker_TeacherFgt() {
