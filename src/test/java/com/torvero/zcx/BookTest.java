@@ -61,6 +61,19 @@ public class BookTest extends LearnAreaTest {
     }
 
     @Test
+    public void aBookScreenTheSystemRebuildsKeepsItsIntroAndCatalogue() {
+        org.robolectric.android.controller.ActivityController<E_BookDetailAct> c = org.robolectric.Robolectric.buildActivity(
+                E_BookDetailAct.class, new android.content.Intent().putExtra("id", "3").putExtra("title", "电子书籍详情")).setup();
+        waitFor(() -> ((TextView) c.get().findViewById(R.id.tv_title)).length() > 0);
+        E_BookDetailAct d = c.recreate().get();
+        WebView intro = d.findViewById(R.id.web);
+        waitFor(() -> shadowOf(intro).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("融资实务手册 简介"));
+        click((View) ((SlidingTabLayout) d.findViewById(R.id.tabs)).getTitleView(1).getParent());
+        waitFor(() -> listWith(decor(d), "第3章") != null);
+    }
+
+    @Test
     public void aBookIsCollectedAddedFreeOrBoughtFromTheBalance() {
         String me = newUser();
         E_BookDetailAct d = detail("3");

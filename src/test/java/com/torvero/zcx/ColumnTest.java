@@ -91,6 +91,19 @@ public class ColumnTest extends LearnAreaTest {
     }
 
     @Test
+    public void aColumnScreenTheSystemRebuildsKeepsItsIntroAndCatalogue() {
+        newUser();
+        org.robolectric.android.controller.ActivityController<Knowledge_ColumsDetailAct> c = org.robolectric.Robolectric.buildActivity(
+                Knowledge_ColumsDetailAct.class, new android.content.Intent().putExtra("id", "1")).setup();
+        waitFor(() -> texts(decor(c.get())).contains("每日税讯"));
+        Knowledge_ColumsDetailAct d = c.recreate().get();
+        WebView intro = d.findViewById(R.id.web);
+        waitFor(() -> shadowOf(intro).getLastLoadDataWithBaseURL() != null);
+        click((View) ((SlidingTabLayout) d.findViewById(R.id.tabs)).getTitleView(1).getParent());
+        waitFor(() -> listWith(decor(d), "第3篇：要点3") != null);
+    }
+
+    @Test
     public void aGuestIsAskedToLogInBeforeLikingOrCommenting() {
         Free_TrialAct trial = open(Free_TrialAct.class, "id", "1", "title", "每日税讯", "type", 0);
         View list = trial.findViewById(R.id.rv);

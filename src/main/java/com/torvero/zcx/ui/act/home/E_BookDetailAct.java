@@ -437,6 +437,16 @@ public class E_BookDetailAct extends BaseAct {
             return fragments.get(position);
         }
 
+        /**
+         * A screen the system rebuilt shows the pages it restored, not the new ones in fragments;
+         * fragments is pointed at the shown page, so the tabs and the loaded detail reach it.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            fragments.set(position, (BaseFgt) super.instantiateItem(container, position));
+            return fragments.get(position);
+        }
+
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             // pages are kept alive, nothing is destroyed

@@ -430,6 +430,16 @@ public class Knowledge_ColumsDetailAct extends BaseAct {
         }
 
         /**
+         * A screen the system rebuilt shows the pages it restored, not the new ones in fragments;
+         * fragments is pointed at the shown page, so the tabs and the loaded detail reach it.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            fragments.set(position, (BaseFgt) super.instantiateItem(container, position));
+            return fragments.get(position);
+        }
+
+        /**
          * Not calling super keeps each fragment attached when it scrolls off, so both pages keep
          * their views and state.
          */

@@ -22,9 +22,15 @@ public class E_Book_DetailContentFgt extends BaseFgt {
     private WebView web;
     private String content;
 
+    public E_Book_DetailContentFgt() {
+    }
+
     public E_Book_DetailContentFgt(CustomViewPager vp, int pos) {
         this.vp = vp;
         this.pos = pos;
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        setArguments(args);
     }
 
     @Override
@@ -40,6 +46,12 @@ public class E_Book_DetailContentFgt extends BaseFgt {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        // A page the system rebuilt has no pager yet: its view goes into the pager, and its index
+        // comes from the arguments.
+        if (vp == null) {
+            vp = (CustomViewPager) container;
+            pos = getArguments().getInt("pos");
+        }
         vp.setObjectForPosition(rootView, pos);
         return rootView;
     }

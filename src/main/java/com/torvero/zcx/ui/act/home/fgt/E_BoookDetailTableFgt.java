@@ -31,10 +31,17 @@ public class E_BoookDetailTableFgt extends BaseFgt {
     private TextView tv;
     private E_Book_TableAdapter adapter;
 
+    public E_BoookDetailTableFgt() {
+    }
+
     public E_BoookDetailTableFgt(CustomViewPager vp, int pos, String id) {
         this.vp = vp;
         this.pos = pos;
         this.id = id;
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
@@ -50,6 +57,13 @@ public class E_BoookDetailTableFgt extends BaseFgt {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        // A page the system rebuilt has no pager yet: its view goes into the pager, and its index
+        // and id come from the arguments.
+        if (vp == null) {
+            vp = (CustomViewPager) container;
+            pos = getArguments().getInt("pos");
+            id = getArguments().getString("id");
+        }
         vp.setObjectForPosition(rootView, pos);
         return rootView;
     }

@@ -29,10 +29,17 @@ public class Knowledge_ColumsContentFgt extends BaseFgt {
     private WebView web;
     private Home_Rv_NewCol_ItemAdapter adapter;
 
+    public Knowledge_ColumsContentFgt() {
+    }
+
     public Knowledge_ColumsContentFgt(CustomViewPager vp, int pos, String id) {
         this.vp = vp;
         this.pos = pos;
         this.id = id;
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
@@ -48,6 +55,13 @@ public class Knowledge_ColumsContentFgt extends BaseFgt {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        // A page the system rebuilt has no pager yet: its view goes into the pager, and its index
+        // and id come from the arguments.
+        if (vp == null) {
+            vp = (CustomViewPager) container;
+            pos = getArguments().getInt("pos");
+            id = getArguments().getString("id");
+        }
         vp.setObjectForPosition(rootView, pos);
         return rootView;
     }

@@ -106,20 +106,35 @@ public class Knowledge_ColumsTableFgt extends BaseFgt {
 
     }
 
+    public Knowledge_ColumsTableFgt() {
+        // Required empty public constructor
+    }
+
     /**
      * vp and pos are kept so that onCreateView can register this page's root view with the pager.
-     * id selects which catalogue requestData loads.
+     * id selects which catalogue requestData loads. pos and id are also kept in the arguments.
      */
     public Knowledge_ColumsTableFgt(CustomViewPager vp, int pos, String id) {
         this.vp = vp;
         this.pos = pos;
         this.id = id;
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = super.onCreateView(inflater, container, savedInstanceState);
-        // vp must be non-null here. The root view is registered for pos before views are bound.
+        // A page the system rebuilt has no pager yet: its view goes into the pager, and its index
+        // and id come from the arguments.
+        if (vp == null) {
+            vp = (CustomViewPager) container;
+            pos = getArguments().getInt("pos");
+            id = getArguments().getString("id");
+        }
+        // The root view is registered for pos before views are bound.
         vp.setObjectForPosition(rootView, pos);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
