@@ -517,6 +517,21 @@ public class AnswerTest extends AppTest {
     }
 
     @Test
+    public void aPeekedQuestionWithoutAFollowUpIsShownAndRefreshed() {
+        JsonObject q = ask("105", "", "增值税专用发票丢了怎么办？");
+        JsonObject an = server.insert("answers", new com.google.gson.JsonParser().parse("{\"uid\":\"102\",\"contents\":\"凭记账联复印件抵扣。\","
+                + "\"img_data\":[],\"voice_url\":\"\",\"look_num\":0,\"add_time\":1765000100}").getAsJsonObject());
+        an.addProperty("question_id", s(q, "id"));
+        logIn("104");
+        QuestionDetailsActivity d = open(QuestionDetailsActivity.class, extras(QuestionDetailsActivity.class, "type", 3, "status", 0, "id", s(q, "id")));
+        waitText(d, "凭记账联复印件抵扣。");
+        android.support.v4.widget.SwipeRefreshLayout pull = d.findViewById(R.id.msrf_refresh);
+        pull.setRefreshing(true);
+        d.onRefresh();
+        waitFor(() -> !pull.isRefreshing());
+    }
+
+    @Test
     public void anExpertAnswersAQuestionAskedOfHimFromHisQuestionsScreen() {
         JsonObject q = ask("104", "102", "股权转让要交哪些税？");
         logIn("102");

@@ -226,9 +226,9 @@ public class QuestionDetailsActivity extends BaseMVPRefeshAndLoadActivity<IQuest
                 adapter.setNewData(entity.answers);
             } else if (type == 3) {
                 adapter.setNewData(entity.answers);
-                // For type 3, a footer lists the single follow-up question when zw carries an id.
-                // A reload keeps the footer that the first load added.
-                if (!TextUtils.isEmpty(entity.zw.id)) {
+                // For type 3, a footer lists the single follow-up question when there is a zw with
+                // an id. A reload keeps the footer that the first load added.
+                if (entity.zw != null && !TextUtils.isEmpty(entity.zw.id)) {
                     if (footerTwoView.getParent() == null) {
                         adapter.addFooterView(footerTwoView);
                     }
